@@ -1,0 +1,5 @@
+package tech.ixnelin.taxi.user.bean.support;
+
+//Socket链接状态
+public class SocketConnectEvent {
+}
