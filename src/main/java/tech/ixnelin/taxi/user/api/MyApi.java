@@ -12,6 +12,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 import rx.Observable;
 
+import tech.ixnelin.taxi.user.base.Constant;
 import tech.ixnelin.taxi.user.bean.AboutUsBean;
 import tech.ixnelin.taxi.user.bean.AddBookOrderBean;
 import tech.ixnelin.taxi.user.bean.AddOrderBean;
@@ -102,7 +103,7 @@ public class MyApi {
         // Retrofit rejects such a method when it is first invoked, not when create runs. The Gson
         // converter turns response bodies into the bean types and JsonObject.
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://taxi-api.example")
+                .baseUrl(Constant.API_BASE_URL)
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(okHttpClient)

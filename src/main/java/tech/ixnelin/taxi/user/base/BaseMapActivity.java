@@ -48,7 +48,7 @@ import tech.ixnelin.taxi.user.app.MyApplication;
 import tech.ixnelin.taxi.user.event.CurLocationEvent;
 import tech.ixnelin.taxi.user.manager.AppManager;
 import tech.ixnelin.taxi.user.manager.CacheManager;
-import tech.ixnelin.taxi.user.ui.bus.util.PermissionUtil;
+import tech.ixnelin.taxi.user.utils.PermissionUtil;
 import tech.ixnelin.taxi.user.utils.LogUtils;
 
 /**

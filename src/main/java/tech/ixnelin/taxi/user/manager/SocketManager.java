@@ -25,6 +25,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import tech.ixnelin.taxi.user.base.Constant;
 import tech.ixnelin.taxi.user.bean.support.SocketConnectEvent;
 import tech.ixnelin.taxi.user.common.OnSocketCallBack;
 import tech.ixnelin.taxi.user.common.SocketPersistor;
@@ -91,9 +92,9 @@ public class SocketManager implements SocketPersistor {
 	 */
 	@Override
 	public void initSocket() {
-		LogUtils.i(TAG, "socket-host=http://socket.example:6017");
+		LogUtils.i(TAG, "socket-host=" + Constant.GET_SOCKET_HOST);
 		try {
-			mSocket = IO.socket("http://socket.example:6017");
+			mSocket = IO.socket(Constant.GET_SOCKET_HOST);
 		} catch (URISyntaxException e) {
 			e.printStackTrace();
 		}

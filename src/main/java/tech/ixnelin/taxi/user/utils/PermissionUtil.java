@@ -7,6 +7,9 @@ import android.content.pm.PackageManager;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Static helpers around ActivityCompat permission requests. Results arrive in the activity's
  * onRequestPermissionsResult, told apart by the request code passed here.
@@ -130,6 +133,47 @@ public class PermissionUtil {
             return false;
         }
         return true;
+    }
+
+    /**
+     * Same as requestPermission: asks only when the permission is not granted yet.
+     */
+    public static void checkAndRequestPermission(Activity activity, String permission, int requestCode) {
+        requestPermission(activity, permission, requestCode);
+    }
+
+    /**
+     * Runs callBack at once when the permission is granted. Otherwise asks for it (context must be
+     * an Activity) and the answer arrives in onRequestPermissionsResult under requestCode.
+     */
+    public static void checkAndRequestPermission(Context context, String permission, int requestCode, PermissionRequestSuccessCallBack callBack) {
+        if (isAccessPermission(context, permission)) {
+            callBack.onHasPermission();
+        } else {
+            requestPermission((Activity) context, permission, requestCode);
+        }
+    }
+
+    /**
+     * Runs callBack at once when every permission is granted. Otherwise asks for the missing ones
+     * together under requestCode (context must be an Activity).
+     */
+    public static void checkAndRequestMorePermissions(Context context, String[] permissions, int requestCode, PermissionRequestSuccessCallBack callBack) {
+        List<String> missing = new ArrayList<>();
+        for (String permission : permissions) {
+            if (!isAccessPermission(context, permission)) {
+                missing.add(permission);
+            }
+        }
+        if (missing.isEmpty()) {
+            callBack.onHasPermission();
+        } else {
+            ActivityCompat.requestPermissions((Activity) context, missing.toArray(new String[0]), requestCode);
+        }
+    }
+
+    public interface PermissionRequestSuccessCallBack {
+        void onHasPermission();
     }
 
     /**

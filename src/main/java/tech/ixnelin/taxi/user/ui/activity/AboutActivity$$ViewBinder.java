@@ -6,7 +6,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.amap.api.navi.R;
+import ltd.delite.chaotong.user.R;
 
 /**
  * Connects AboutActivity's two labels and its click handler to views in the inflated layout.
@@ -16,11 +16,11 @@ public class AboutActivity$$ViewBinder<T extends AboutActivity> implements Butte
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // findRequiredView throws if the id is not found, so every bound id must exist in the layout.
-    view = finder.findRequiredView(source, R.string.amap_navi_broadcast_model_detail, "field 'aboutUsVersion'");
-    target.aboutUsVersion = finder.castView(view, R.string.amap_navi_broadcast_model_detail, "field 'aboutUsVersion'");
-    view = finder.findRequiredView(source, R.string.amap_navi_broadcast_remind, "field 'aboutUsTellnum'");
-    target.aboutUsTellnum = finder.castView(view, R.string.amap_navi_broadcast_remind, "field 'aboutUsTellnum'");
-    view = finder.findRequiredView(source, R.string.amap_navi_guide_end, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.about_us_version, "field 'aboutUsVersion'");
+    target.aboutUsVersion = finder.castView(view, R.id.about_us_version, "field 'aboutUsVersion'");
+    view = finder.findRequiredView(source, R.id.about_us_tellnum, "field 'aboutUsTellnum'");
+    target.aboutUsTellnum = finder.castView(view, R.id.about_us_tellnum, "field 'aboutUsTellnum'");
+    view = finder.findRequiredView(source, R.id.about_us_update, "method 'onClick'");
     // The debouncing listener drops repeat taps that arrive too quickly, which keeps
     // aboutPresenter.update() from firing twice.
     view.setOnClickListener(new DebouncingOnClickListener() {

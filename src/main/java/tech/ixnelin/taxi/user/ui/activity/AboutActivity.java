@@ -11,7 +11,7 @@ import android.widget.Toast;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.amap.api.navi.R;
+import ltd.delite.chaotong.user.R;
 
 import javax.inject.Inject;
 
@@ -39,9 +39,9 @@ public class AboutActivity extends BaseActivity implements AboutContract.View {
     /**
      * The version label keeps its layout text if the package lookup in configViews fails.
      */
-    @Bind(R.string.amap_navi_broadcast_model_detail)
+    @Bind(R.id.about_us_version)
     TextView aboutUsVersion;//版本号
-    @Bind(R.string.amap_navi_broadcast_remind)
+    @Bind(R.id.about_us_tellnum)
     TextView aboutUsTellnum;//联系电话
     private String mVer;
     private String mContent;
@@ -87,10 +87,10 @@ public class AboutActivity extends BaseActivity implements AboutContract.View {
 
     }
 
-    @OnClick(R.string.amap_navi_guide_end)
+    @OnClick(R.id.about_us_update)
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.string.amap_navi_guide_end:
+            case R.id.about_us_update:
                 showDialog();
                 aboutPresenter.update();
                 break;

@@ -41,7 +41,7 @@ import tech.ixnelin.taxi.user.component.AppComponent;
 import tech.ixnelin.taxi.user.component.DaggerAccountComponent;
 import tech.ixnelin.taxi.user.manager.CacheManager;
 import tech.ixnelin.taxi.user.ui.bus.CompanyAuthenticationNextActivity;
-import tech.ixnelin.taxi.user.ui.bus.util.PermissionUtil;
+import tech.ixnelin.taxi.user.utils.PermissionUtil;
 import tech.ixnelin.taxi.user.ui.contract.AccountEditContract;
 import tech.ixnelin.taxi.user.ui.contract.UploadPicContract;
 import tech.ixnelin.taxi.user.ui.contract.UserInfoContract;

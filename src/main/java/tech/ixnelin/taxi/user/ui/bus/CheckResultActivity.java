@@ -334,10 +334,10 @@ public class CheckResultActivity extends BaseActivity implements ScheduleContrac
      */
     private void clearSelect(View anchor, ImageView ivPrice) {
         /*恢复字体颜色 */
-        mTxGrade.setTextColor(mResources.getColor(com.amap.api.navi.R.color.c_21_b));
-        mTxPrice.setTextColor(mResources.getColor(com.amap.api.navi.R.color.c_21_b));
-        mTxState.setTextColor(mResources.getColor(com.amap.api.navi.R.color.c_21_b));
-        mTxAll.setTextColor(mResources.getColor(com.amap.api.navi.R.color.c_21_b));
+        mTxGrade.setTextColor(mResources.getColor(R.color.c_21_b));
+        mTxPrice.setTextColor(mResources.getColor(R.color.c_21_b));
+        mTxState.setTextColor(mResources.getColor(R.color.c_21_b));
+        mTxAll.setTextColor(mResources.getColor(R.color.c_21_b));
         mIvState.setSelected(false);
         mIvPrice.setSelected(false);
         mIvGrade.setSelected(false);

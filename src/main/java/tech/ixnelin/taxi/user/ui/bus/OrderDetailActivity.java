@@ -41,7 +41,7 @@ import tech.ixnelin.taxi.user.ui.bus.bean.OrderDetailsBean;
 import tech.ixnelin.taxi.user.ui.bus.bean.event.Socket201Event;
 import tech.ixnelin.taxi.user.ui.bus.bean.event.Socket202Event;
 import tech.ixnelin.taxi.user.ui.bus.util.AppActionManager;
-import tech.ixnelin.taxi.user.ui.bus.util.PermissionUtil;
+import tech.ixnelin.taxi.user.utils.PermissionUtil;
 import tech.ixnelin.taxi.user.ui.contract.AboutContract;
 import tech.ixnelin.taxi.user.ui.contract.CancelBusOrderContract;
 import tech.ixnelin.taxi.user.ui.contract.OrderDetailContract;

@@ -17,6 +17,7 @@ import javax.inject.Inject;
 import org.apache.http.Header;
 
 import tech.ixnelin.taxi.user.api.MyApi;
+import tech.ixnelin.taxi.user.base.Constant;
 import tech.ixnelin.taxi.user.base.RxPresenter;
 import tech.ixnelin.taxi.user.bean.UploadPicBean;
 import tech.ixnelin.taxi.user.manager.CacheManager;
@@ -58,7 +59,7 @@ public class UploadPicPresenter extends RxPresenter<UploadPicContract.View> impl
         PersistentCookieStore myCookieStore = new PersistentCookieStore(context);
         client.setCookieStore(myCookieStore);
         MHttpUtils.setHeader(context, client);
-        client.post("https://api.taxi.example/user/system/upload_img", params, new AsyncHttpResponseHandler() {
+        client.post(Constant.API_BASE_URL + "/user/system/upload_img", params, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] response) {
                 // Bytes are decoded with the platform default charset, UTF-8 on Android, before

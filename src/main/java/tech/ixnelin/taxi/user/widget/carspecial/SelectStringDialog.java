@@ -36,7 +36,7 @@ public class SelectStringDialog extends PopupWindow {
         NumberAdapter tipAdapter = new NumberAdapter(this.activity, tipList);
         tipWheel.setViewAdapter(tipAdapter);
 
-        ll_popup = (LinearLayout) view.findViewById(com.amap.api.navi.R.string.amap_navi_poi_input_mid_hint);
+        ll_popup = (LinearLayout) view.findViewById(R.id.ll_popup);
 
         setAnimationStyle(R.style.AnimBottom);
         setWidth(WindowManager.LayoutParams.FILL_PARENT);

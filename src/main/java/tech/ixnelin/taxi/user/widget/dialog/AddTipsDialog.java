@@ -41,7 +41,7 @@ public class AddTipsDialog  extends PopupWindow {
         }
         NumberAdapter tipAdapter   = new NumberAdapter(this.activity, tipList);
         tipWheel.setViewAdapter(tipAdapter);
-        ll_popup = (LinearLayout) view.findViewById(R.string.amap_navi_poi_input_mid_hint);
+        ll_popup = (LinearLayout) view.findViewById(R.id.ll_popup);
         setAnimationStyle(R.style.AnimBottom);
         setWidth(WindowManager.LayoutParams.MATCH_PARENT);
         setHeight(WindowManager.LayoutParams.WRAP_CONTENT);

@@ -13,7 +13,7 @@ import android.widget.PopupWindow;
 import ltd.delite.chaotong.user.R;
 
 import tech.ixnelin.taxi.user.ui.activity.ComplainActivity;
-import tech.ixnelin.taxi.user.ui.bus.util.PermissionUtil;
+import tech.ixnelin.taxi.user.utils.PermissionUtil;
 import tech.ixnelin.taxi.user.utils.DialogUtils;
 import tech.ixnelin.taxi.user.utils.ToastUtils;
 

@@ -182,8 +182,7 @@ public class OrderDetailsAdapter extends BaseQuickAdapter<OrderDetailsBean.DataB
             case "0":
                 //已取消
                 tv_status2.setText("已取消");
-                // c_21_b and f_c_2 come from the AMap navigation library's R, not the app's.
-                tv_status2.setTextColor(mContext.getResources().getColor(com.amap.api.navi.R.color.c_21_b));
+                tv_status2.setTextColor(mContext.getResources().getColor(R.color.c_21_b));
                 break;
             case "1":
                 //待确认
@@ -198,17 +197,17 @@ public class OrderDetailsAdapter extends BaseQuickAdapter<OrderDetailsBean.DataB
             case "3":
                 //已接客
                 tv_status2.setText("已接客");
-                tv_status2.setTextColor(mContext.getResources().getColor(com.amap.api.navi.R.color.f_c_2));
+                tv_status2.setTextColor(mContext.getResources().getColor(R.color.f_c_2));
                 break;
             case "4":
                 //"已到达起点
                 tv_status2.setText("已到达起点");
-                tv_status2.setTextColor(mContext.getResources().getColor(com.amap.api.navi.R.color.f_c_2));
+                tv_status2.setTextColor(mContext.getResources().getColor(R.color.f_c_2));
                 break;
             case "5":
                 //待支付
                 tv_status2.setText("待支付");
-                tv_status2.setTextColor(mContext.getResources().getColor(com.amap.api.navi.R.color.f_c_2));
+                tv_status2.setTextColor(mContext.getResources().getColor(R.color.f_c_2));
                 break;
             case "6":
                 //已支付
@@ -223,7 +222,7 @@ public class OrderDetailsAdapter extends BaseQuickAdapter<OrderDetailsBean.DataB
             case "8":
                 //司机取消订单
                 tv_status2.setText("司机取消订单");
-                tv_status2.setTextColor(mContext.getResources().getColor(com.amap.api.navi.R.color.c_21_b));
+                tv_status2.setTextColor(mContext.getResources().getColor(R.color.c_21_b));
                 break;
             case "9":
                 //线上支付
@@ -238,7 +237,7 @@ public class OrderDetailsAdapter extends BaseQuickAdapter<OrderDetailsBean.DataB
             case "11":
                 //已到达终点
                 tv_status2.setText("已到达终点");
-                tv_status2.setTextColor(mContext.getResources().getColor(com.amap.api.navi.R.color.f_c_2));
+                tv_status2.setTextColor(mContext.getResources().getColor(R.color.f_c_2));
                 break;
             default:
                 break;

@@ -43,7 +43,7 @@ public class SelectBusSeatDialog extends PopupWindow {
         }
         NumberAdapter tipAdapter = new NumberAdapter(this.activity, tipList);
         tipWheel.setViewAdapter(tipAdapter);
-        ll_popup = (LinearLayout) view.findViewById(com.amap.api.navi.R.string.amap_navi_poi_input_mid_hint);
+        ll_popup = (LinearLayout) view.findViewById(R.id.ll_popup);
         this.setAnimationStyle(R.style.AnimBottom);
         this.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         this.setHeight(LinearLayout.LayoutParams.WRAP_CONTENT);

@@ -72,7 +72,7 @@ public class SelectBusTimeDialog extends PopupWindow {
 		mStartTime = startTime;
 		LayoutInflater inflater = LayoutInflater.from(activity);
 		final View view = inflater.inflate(R.layout.popwindow_select_time, null);
-		conentView = view.findViewById(com.amap.api.navi.R.string.amap_navi_poi_input_mid_hint);
+		conentView = view.findViewById(R.id.ll_popup);
 
 		setAnimationStyle(R.style.AnimBottom);
 		this.setWidth(LayoutParams.MATCH_PARENT);

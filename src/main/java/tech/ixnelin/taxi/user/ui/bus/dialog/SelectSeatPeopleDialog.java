@@ -39,7 +39,7 @@ public class SelectSeatPeopleDialog extends PopupWindow {
 		}
 		NumberAdapter tipAdapter = new NumberAdapter(this.activity, tipList);
 		tipWheel.setViewAdapter(tipAdapter);
-		ll_popup = (LinearLayout) view2.findViewById(com.amap.api.navi.R.string.amap_navi_poi_input_mid_hint);
+		ll_popup = (LinearLayout) view2.findViewById(R.id.ll_popup);
 
 		setAnimationStyle(R.style.AnimBottom);
 		this.setWidth(LayoutParams.MATCH_PARENT);

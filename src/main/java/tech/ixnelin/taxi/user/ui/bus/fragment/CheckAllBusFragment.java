@@ -311,10 +311,10 @@ public class CheckAllBusFragment extends BaseFragment implements CheckAllCarCont
      * null), then restarts loading from page 1 with an empty list.
      */
     private void clearSelect(View selected, ImageView ivPrice) {
-        mTxGrade.setTextColor(mResources.getColor(com.amap.api.navi.R.color.c_21_b));
-        mTxPrice.setTextColor(mResources.getColor(com.amap.api.navi.R.color.c_21_b));
-        mTxState.setTextColor(mResources.getColor(com.amap.api.navi.R.color.c_21_b));
-        mTxAll.setTextColor(mResources.getColor(com.amap.api.navi.R.color.c_21_b));
+        mTxGrade.setTextColor(mResources.getColor(R.color.c_21_b));
+        mTxPrice.setTextColor(mResources.getColor(R.color.c_21_b));
+        mTxState.setTextColor(mResources.getColor(R.color.c_21_b));
+        mTxAll.setTextColor(mResources.getColor(R.color.c_21_b));
         mIvState.setSelected(false);
         mIvPrice.setSelected(false);
         mIvGrade.setSelected(false);

@@ -1,0 +1,30 @@
+package tech.ixnelin.taxi.user.module;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+
+/**
+ * Returns the module's context on every get().
+ */
+public final class AppModule_ProvideContextFactory implements Factory<Context> {
+  private final AppModule module;
+
+  public AppModule_ProvideContextFactory(AppModule module) {
+    assert module != null;
+    this.module = module;
+  }
+
+  @Override
+  public Context get() {
+    Context provided = module.provideContext();
+    if (provided == null) {
+      throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+    }
+    return provided;
+  }
+
+  public static Factory<Context> create(AppModule module) {
+    return new AppModule_ProvideContextFactory(module);
+  }
+}

@@ -1,0 +1,25 @@
+package tech.ixnelin.taxi.user.utils;
+
+import android.app.Activity;
+
+import java.util.Stack;
+
+/**
+ * Keeps the screens of the bus ordering flow, newest last. Screens already destroyed are dropped
+ * whenever another one is added.
+ */
+public class AppManager {
+
+    private static final AppManager INSTANCE = new AppManager();
+    private final Stack<Activity> activities = new Stack<>();
+
+    public static AppManager getInstance() {
+        return INSTANCE;
+    }
+
+    public void add(Activity activity) {
+        activities.removeIf(Activity::isDestroyed);
+        activities.remove(activity);
+        activities.push(activity);
+    }
+}

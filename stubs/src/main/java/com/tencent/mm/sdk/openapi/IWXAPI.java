@@ -1,0 +1,13 @@
+// Stand-in for the old WeChat SDK's IWXAPI (com.tencent.mm.sdk.openapi): sends requests to WeChat and reads its
+// answers back from the intent that starts the app's entry activity.
+package com.tencent.mm.sdk.openapi;
+
+import android.content.Intent;
+
+import com.tencent.mm.sdk.modelbase.BaseReq;
+
+public interface IWXAPI {
+    boolean sendReq(BaseReq req);
+
+    boolean handleIntent(Intent intent, IWXAPIEventHandler handler);
+}
