@@ -384,7 +384,7 @@ class Api {
 
     private static List<Object> track(Driver d) {
         List<Object> list = new ArrayList<>();
-        for (double[] p : d.track) list.add(m("latitude", p[0], "longitude", p[1]));
+        for (double[] p : d.track) list.add(0, m("latitude", p[0], "longitude", p[1])); // oldest first: the app moves the car along the line to its end
         if (list.size() == 1) list.add(list.get(0));
         return list;
     }
@@ -863,8 +863,9 @@ class Api {
     private void bus() {
         on("/user/bus/common/level", r -> {
             List<Object> l = new ArrayList<>();
+            // Largest first: MainActivity reverses the list so that its pager runs from the smallest bus up.
             for (String[] v : Store.BUS_LEVELS)
-                l.add(m("id", v[0], "car_level", v[1], "min_seat", v[2], "max_seat", v[3], "price", v[4], "num", "0"));
+                l.add(0, m("id", v[0], "car_level", v[1], "min_seat", v[2], "max_seat", v[3], "price", v[4], "num", "0"));
             return ok(m("lists", l));
         });
         on("/user/bus/order/label", r -> {
@@ -1012,9 +1013,15 @@ class Api {
                     m("name", "包车费（" + b.days() + "天）", "value", money(x.price)), m("name", "过路停车费", "value", "0.00"))));
         });
         on("/user/bus/car/location", r -> {
-            DriverOrder x = s.driverOrder(r.user(), r.get("order_driver_id"));
-            if (x.bus.track.isEmpty()) throw refuse("车辆位置未知");
-            double[] p = x.bus.track.getFirst();
+            // OrderDetailActivity sends the bus's driver_id under this name: either id names a bus of the user's orders.
+            User u = r.user();
+            int id = (int) parseLong(r.get("order_driver_id", "0"));
+            Driver bus = null;
+            for (BusOrder b : s.busOrders.values())
+                if (b.userId == u.id) for (DriverOrder x : b.drivers) if (x.id == id || x.bus.id == id) bus = x.bus;
+            if (bus == null) throw refuse("暂无数据");
+            if (bus.track.isEmpty()) throw refuse("车辆位置未知");
+            double[] p = bus.track.getFirst();
             return ok(m("cur_latitude", String.valueOf(p[0]), "cur_longitude", String.valueOf(p[1]), "cur_lasttime", String.valueOf(now())));
         });
         on("/user/system/labels", r -> {

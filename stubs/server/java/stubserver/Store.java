@@ -524,7 +524,10 @@ public class Store {
                 b.payAmount = p.amount;
                 b.payTime = now();
                 b.tradeNo = p.tradeNo;
-                if (b.status == 5) b.status = 6;
+                if (b.status == 5) {
+                    b.status = 6;
+                    for (DriverOrder x : b.drivers) x.status = 6;
+                }
                 message(u, "支付成功", "包车订单" + b.sn + "已支付" + money(p.amount) + "元。");
                 break;
             }
@@ -607,7 +610,7 @@ public class Store {
     List<DriverOrder> returningBuses() {
         List<DriverOrder> list = new ArrayList<>();
         for (BusOrder b : busOrders.values())
-            if (!"2".equals(b.isReturn) && b.status >= 5 && b.status != 8) list.addAll(b.drivers);
+            if (!"1".equals(b.isReturn) && b.status >= 5 && b.status != 8) list.addAll(b.drivers);
         return list;
     }
 

@@ -161,7 +161,12 @@ public class StubServer {
 
     /** Back office: gives a user a coupon valid for 30 days; returns its id. */
     public synchronized int giveCoupon(String phone, double amount, String title) {
-        return store.giveCoupon(user(phone), amount, title, 30).id;
+        return giveCoupon(phone, amount, title, 30);
+    }
+
+    /** Back office: a coupon valid for the given days (0 or less: already expired); returns its id. */
+    public synchronized int giveCoupon(String phone, double amount, String title, int days) {
+        return store.giveCoupon(user(phone), amount, title, days).id;
     }
 
     /** Back office: decides a company certification; a passed one gets the credit limit. */
@@ -238,7 +243,7 @@ public class StubServer {
             String path = ex.getRequestURI().getPath();
             calls.add(ex.getRequestMethod() + " " + path);
             byte[] body = readAll(ex.getRequestBody());
-            if (path.startsWith("/uploads/") || path.startsWith("/page/")) {
+            if (path.startsWith("/uploads/") || path.startsWith("/page/") || path.startsWith("/download/")) {
                 staticFile(ex, path);
                 return;
             }
@@ -277,6 +282,17 @@ public class StubServer {
         }
         if (data != null) {
             send(ex, 200, "image/jpeg", data);
+            return;
+        }
+        if (path.equals("/download/app.apk")) {
+            // No real package of the offered version exists here: the download is a placeholder of 64 KiB naming it.
+            byte[] apk = new byte[65536];
+            byte[] head;
+            synchronized (this) {
+                head = ("app " + store.appVersion + "\n").getBytes(StandardCharsets.UTF_8);
+            }
+            System.arraycopy(head, 0, apk, 0, head.length);
+            send(ex, 200, "application/vnd.android.package-archive", apk);
             return;
         }
         String name = path.substring(path.lastIndexOf('/') + 1);

@@ -9,9 +9,10 @@ final class Texts {
             + "<p>2. 用户下单后应按约定时间地点上车，取消已接单的订单可能影响信用。</p>"
             + "<p>3. 车费按实际行驶里程和时长计算，以行程结束时的账单为准。</p>"
             + "<p>4. 平台依法保护用户的个人信息，未经同意不向第三方提供。</p>";
-    static final String BUS_AGREEMENT = "<h3>包车服务协议</h3><p>1. 包车费用按车辆等级、数量和天数计算，过路停车费另计。</p>"
-            + "<p>2. 订单派车前可免费取消，派车后取消需与客服协商。</p>"
-            + "<p>3. 乘车人数不得超过车辆核定座位数。</p>";
+    // BusProtocolActivity shows this as plain text.
+    static final String BUS_AGREEMENT = "包车服务协议\n1. 包车费用按车辆等级、数量和天数计算，过路停车费另计。\n"
+            + "2. 订单派车前可免费取消，派车后取消需与客服协商。\n"
+            + "3. 乘车人数不得超过车辆核定座位数。";
     static final String RECRUIT = "<p>招募专车、快车、拼车及大巴司机：三年以上驾龄，无不良驾驶记录，车辆手续齐全。</p>"
             + "<p>报名请致电 400-800-6017。</p>";
     static final List<Object> HELP = Api.list(

@@ -63,8 +63,7 @@ public class StartApp {
         try {
             cls = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         } catch (ClassNotFoundException e) {
-            System.out.println("the launcher is not in the build yet (README: Not in the build yet)");
-            return;
+            throw new AssertionError("the launcher is not in the build", e);
         }
         Activity activity = Robolectric.buildActivity(cls, launch).setup().get();
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);

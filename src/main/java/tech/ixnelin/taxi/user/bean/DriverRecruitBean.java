@@ -2,5 +2,17 @@ package tech.ixnelin.taxi.user.bean;
 
 import tech.ixnelin.taxi.user.bean.base.BaseBean;
 
+import java.io.Serializable;
+
 public class DriverRecruitBean extends BaseBean {
+    private DataBean data;
+
+    public DataBean getData() { return data; }
+
+    public static class DataBean implements Serializable {
+        private String title, content;
+
+        public String getTitle() { return title; }
+        public String getContent() { return content; }
+    }
 }

@@ -154,11 +154,11 @@ public final class DaggerAccountComponent implements AccountComponent {
     // needs only the verification one.
     this.authActivityMembersInjector =
         AuthActivity_MembersInjector.create(
-            MembersInjectors.<AuthActivity>noOp(), userVerifyPresenterProvider, uploadPicPresenterProvider);
+            MembersInjectors.noOp(), userVerifyPresenterProvider, uploadPicPresenterProvider);
 
     this.authResultActivityMembersInjector =
         AuthResultActivity_MembersInjector.create(
-            MembersInjectors.<AuthResultActivity>noOp(), userVerifyPresenterProvider);
+            MembersInjectors.noOp(), userVerifyPresenterProvider);
 
     this.accountEditPresenterProvider =
         AccountEditPresenter_Factory.create(MembersInjectors.<AccountEditPresenter>noOp(), getApiProvider);
@@ -169,7 +169,7 @@ public final class DaggerAccountComponent implements AccountComponent {
     // Providers are passed in the order the injector's create() expects.
     this.accountEditActivityMembersInjector =
         AccountEditActivity_MembersInjector.create(
-            MembersInjectors.<AccountEditActivity>noOp(),
+            MembersInjectors.noOp(),
             uploadPicPresenterProvider,
             accountEditPresenterProvider,
             userInfoPresenterProvider);
@@ -179,14 +179,14 @@ public final class DaggerAccountComponent implements AccountComponent {
 
     this.myCouponActivityMembersInjector =
         MyCouponActivity_MembersInjector.create(
-            MembersInjectors.<MyCouponActivity>noOp(), couponPresenterProvider);
+            MembersInjectors.noOp(), couponPresenterProvider);
 
     this.couponHistoryPresenterProvider =
         CouponHistoryPresenter_Factory.create(MembersInjectors.<CouponHistoryPresenter>noOp(), getApiProvider);
 
     this.myCouponHistoryActivityMembersInjector =
         MyCouponHistoryActivity_MembersInjector.create(
-            MembersInjectors.<MyCouponHistoryActivity>noOp(), couponHistoryPresenterProvider);
+            MembersInjectors.noOp(), couponHistoryPresenterProvider);
 
     this.myIncomePresenterProvider =
         MyIncomePresenter_Factory.create(MembersInjectors.<MyIncomePresenter>noOp(), getApiProvider);
@@ -197,7 +197,7 @@ public final class DaggerAccountComponent implements AccountComponent {
     // IncomeActivity is the only consumer of ProxyPresenter.
     this.incomeActivityMembersInjector =
         IncomeActivity_MembersInjector.create(
-            MembersInjectors.<IncomeActivity>noOp(),
+            MembersInjectors.noOp(),
             myIncomePresenterProvider,
             proxyPresenterProvider);
 
@@ -206,7 +206,7 @@ public final class DaggerAccountComponent implements AccountComponent {
 
     this.companyAuthenticationActivityMembersInjector =
         CompanyAuthenticationActivity_MembersInjector.create(
-            MembersInjectors.<CompanyAuthenticationActivity>noOp(),
+            MembersInjectors.noOp(),
             uploadPicPresenterProvider,
             companyAuthenticationPresenterProvider);
 
@@ -217,7 +217,7 @@ public final class DaggerAccountComponent implements AccountComponent {
     // its sibling activity uses.
     this.companyAuthenticationNextActivityMembersInjector =
         CompanyAuthenticationNextActivity_MembersInjector.create(
-            MembersInjectors.<CompanyAuthenticationNextActivity>noOp(), companyIsAuthenticationPresenterProvider);
+            MembersInjectors.noOp(), companyIsAuthenticationPresenterProvider);
   }
 
   @Override

@@ -377,151 +377,161 @@ public class MainActivity$$ViewBinder<T extends MainActivity> extends BaseMapAct
         // From here on, views only receive listeners and are stored in no field. They are still
         // required, so taking any of these ids out of the layout makes bind throw even though no
         // field refers to it.
-        finder.findRequiredView(source, R.id.iv_more_car_delete, "method 'onMoreCarClick'").setOnClickListener(new DebouncingOnClickListener() {
+        finder.<View>findRequiredView(source, R.id.iv_more_car_delete, "method 'onMoreCarClick'").setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {
                 target.onMoreCarClick(p0);
             }
         });
-        finder.findRequiredView(source, R.id.iv_more_car_type, "method 'onMoreCarClick'").setOnClickListener(new DebouncingOnClickListener() {
+        finder.<View>findRequiredView(source, R.id.iv_more_car_type, "method 'onMoreCarClick'").setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {
                 target.onMoreCarClick(p0);
             }
         });
-        finder.findRequiredView(source, R.id.ll_seat, "method 'onMoreCarClick'").setOnClickListener(new DebouncingOnClickListener() {
+        finder.<View>findRequiredView(source, R.id.ll_seat, "method 'onMoreCarClick'").setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {
                 target.onMoreCarClick(p0);
             }
         });
-        finder.findRequiredView(source, R.id.iv_left, "method 'onMoreCarClick'").setOnClickListener(new DebouncingOnClickListener() {
+        finder.<View>findRequiredView(source, R.id.iv_left, "method 'onMoreCarClick'").setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {
                 target.onMoreCarClick(p0);
             }
         });
-        finder.findRequiredView(source, R.id.iv_right_view_pager, "method 'onMoreCarClick'").setOnClickListener(new DebouncingOnClickListener() {
+        finder.<View>findRequiredView(source, R.id.iv_right_view_pager, "method 'onMoreCarClick'").setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {
                 target.onMoreCarClick(p0);
             }
         });
         // The three car-type rows send their clicks to onMoreTypeClick. The radio buttons rbKc,
         // rbZc and rbPc bound above get no listener of their own here.
-        finder.findRequiredView(source, R.id.ll_car_kc, "method 'onMoreTypeClick'").setOnClickListener(new DebouncingOnClickListener() {
+        finder.<View>findRequiredView(source, R.id.ll_car_kc, "method 'onMoreTypeClick'").setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {
                 target.onMoreTypeClick(p0);
             }
         });
-        finder.findRequiredView(source, R.id.ll_car_zc, "method 'onMoreTypeClick'").setOnClickListener(new DebouncingOnClickListener() {
+        finder.<View>findRequiredView(source, R.id.ll_car_zc, "method 'onMoreTypeClick'").setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {
                 target.onMoreTypeClick(p0);
             }
         });
-        finder.findRequiredView(source, R.id.ll_car_pc, "method 'onMoreTypeClick'").setOnClickListener(new DebouncingOnClickListener() {
+        finder.<View>findRequiredView(source, R.id.ll_car_pc, "method 'onMoreTypeClick'").setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {
                 target.onMoreTypeClick(p0);
             }
         });
         // These rows have no field. Only their clicks are wired, and both go to onClick.
-        finder.findRequiredView(source, R.id.ll_depature, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
+        finder.<View>findRequiredView(source, R.id.ll_depature, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        finder.findRequiredView(source, R.id.ll_destination, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
+        finder.<View>findRequiredView(source, R.id.ll_destination, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        finder.findRequiredView(source, R.id.iv_more, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
+        finder.<View>findRequiredView(source, R.id.iv_more, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
         // This id only gets a click listener. The field mRlBack is bound to rl_back_1 instead,
         // which has no listener here. Changing either id affects only its own role.
-        finder.findRequiredView(source, R.id.rl_back, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
+        finder.<View>findRequiredView(source, R.id.rl_back, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        finder.findRequiredView(source, R.id.iv_call, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
+        finder.<View>findRequiredView(source, R.id.iv_call, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        finder.findRequiredView(source, R.id.rl_bus_starting, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
+        finder.<View>findRequiredView(source, R.id.rl_bus_starting, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        finder.findRequiredView(source, R.id.rl_bus_destination, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
+        finder.<View>findRequiredView(source, R.id.rl_bus_destination, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        finder.findRequiredView(source, R.id.ll_starting_time, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
+        finder.<View>findRequiredView(source, R.id.ll_starting_time, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        finder.findRequiredView(source, R.id.ll_destination_time, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
+        finder.<View>findRequiredView(source, R.id.ll_destination_time, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        finder.findRequiredView(source, R.id.rl_bus_seat, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
+        finder.<View>findRequiredView(source, R.id.rl_bus_seat, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        finder.findRequiredView(source, R.id.btn_bus_local, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
+        finder.<View>findRequiredView(source, R.id.btn_bus_local, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        finder.findRequiredView(source, R.id.title_rl_vip_back, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
+        finder.<View>findRequiredView(source, R.id.title_rl_vip_back, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
         // Several address-picker views share onAddressOnClick, including the ones bound as fields
         // earlier (include_cur_location, tv_address_city, tv_start_up).
-        finder.findRequiredView(source, R.id.ll_cancel, "method 'onAddressOnClick'").setOnClickListener(new DebouncingOnClickListener() {
+        finder.<View>findRequiredView(source, R.id.ll_cancel, "method 'onAddressOnClick'").setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {
                 target.onAddressOnClick(p0);
             }
         });
-        finder.findRequiredView(source, R.id.tv_city, "method 'onAddressOnClick'").setOnClickListener(new DebouncingOnClickListener() {
+        finder.<View>findRequiredView(source, R.id.tv_city, "method 'onAddressOnClick'").setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {
                 target.onAddressOnClick(p0);
             }
         });
-        finder.findRequiredView(source, R.id.ll_common_home, "method 'onAddressOnClick'").setOnClickListener(new DebouncingOnClickListener() {
+        finder.<View>findRequiredView(source, R.id.ll_common_home, "method 'onAddressOnClick'").setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {
                 target.onAddressOnClick(p0);
             }
         });
-        finder.findRequiredView(source, R.id.ll_common_company, "method 'onAddressOnClick'").setOnClickListener(new DebouncingOnClickListener() {
+        finder.<View>findRequiredView(source, R.id.ll_common_company, "method 'onAddressOnClick'").setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {
                 target.onAddressOnClick(p0);
             }
         });
-        finder.findRequiredView(source, R.id.ll_pin_up, "method 'onAddressOnClick'").setOnClickListener(new DebouncingOnClickListener() {
+        finder.<View>findRequiredView(source, R.id.ll_pin_up, "method 'onAddressOnClick'").setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {
                 target.onAddressOnClick(p0);
             }
         });
-        finder.findRequiredView(source, R.id.ll_pin_no_up, "method 'onAddressOnClick'").setOnClickListener(new DebouncingOnClickListener() {
+        finder.<View>findRequiredView(source, R.id.ll_pin_no_up, "method 'onAddressOnClick'").setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {
                 target.onAddressOnClick(p0);
             }
         });
-        finder.findRequiredView(source, R.id.ll_carpool_driver, "method 'onAddressOnClick'").setOnClickListener(new DebouncingOnClickListener() {
+        finder.<View>findRequiredView(source, R.id.ll_carpool_driver, "method 'onAddressOnClick'").setOnClickListener(new DebouncingOnClickListener() {
+            public void doClick(View p0) {
+                target.onAddressOnClick(p0);
+            }
+        });
+        finder.<View>findRequiredView(source, R.id.ll_carpool_human, "method 'onAddressOnClick'").setOnClickListener(new DebouncingOnClickListener() {
+            public void doClick(View p0) {
+                target.onAddressOnClick(p0);
+            }
+        });
+        finder.<View>findRequiredView(source, R.id.ll_carpool_time, "method 'onAddressOnClick'").setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {
                 target.onAddressOnClick(p0);
             }
         });
         // tv_cancel goes to onCityClick, while ll_cancel goes to onAddressOnClick. The two cancel
         // ids lead to different handlers.
-        finder.findRequiredView(source, R.id.tv_cancel, "method 'onCityClick'").setOnClickListener(new DebouncingOnClickListener() {
+        finder.<View>findRequiredView(source, R.id.tv_cancel, "method 'onCityClick'").setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {
                 target.onCityClick(p0);
             }
@@ -529,29 +539,29 @@ public class MainActivity$$ViewBinder<T extends MainActivity> extends BaseMapAct
         // The Alipay and WeChat rows only get onPayClick listeners. Their check images cbAlipay
         // and cbWechat are fields without listeners, so taps on the image go to the row only if
         // the row receives them.
-        finder.findRequiredView(source, R.id.rl_alipay, "method 'onPayClick'").setOnClickListener(new DebouncingOnClickListener() {
+        finder.<View>findRequiredView(source, R.id.rl_alipay, "method 'onPayClick'").setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {
                 target.onPayClick(p0);
             }
         });
-        finder.findRequiredView(source, R.id.rl_wechat, "method 'onPayClick'").setOnClickListener(new DebouncingOnClickListener() {
+        finder.<View>findRequiredView(source, R.id.rl_wechat, "method 'onPayClick'").setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {
                 target.onPayClick(p0);
             }
         });
-        finder.findRequiredView(source, R.id.tv_pay_details, "method 'onPayClick'").setOnClickListener(new DebouncingOnClickListener() {
+        finder.<View>findRequiredView(source, R.id.tv_pay_details, "method 'onPayClick'").setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {
                 target.onPayClick(p0);
             }
         });
-        finder.findRequiredView(source, R.id.rl_coupon, "method 'onPayClick'").setOnClickListener(new DebouncingOnClickListener() {
+        finder.<View>findRequiredView(source, R.id.rl_coupon, "method 'onPayClick'").setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {
                 target.onPayClick(p0);
             }
         });
         // The evaluate button sends clicks to its own handler, onEvaluateClick, which no other
         // view here uses. Reaching the end of bind means every required id was found.
-        finder.findRequiredView(source, R.id.btn_evaluate, "method 'onEvaluateClick'").setOnClickListener(new DebouncingOnClickListener() {
+        finder.<View>findRequiredView(source, R.id.btn_evaluate, "method 'onEvaluateClick'").setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {
                 target.onEvaluateClick(p0);
             }

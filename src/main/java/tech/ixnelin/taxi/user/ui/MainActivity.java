@@ -1952,6 +1952,7 @@ public class MainActivity extends BaseMapActivity implements View.OnClickListene
                     // The flags are set before startSearch(): true here for the departure end,
                     // false in the destination case.
                     isMove = true;
+                    isFirstMove = true;
                     if (lineBean == null) {
 
                         ToastUtils.showSingleToast(getResources().getString(R.string.mei_xuan_ze_lu_xian));
@@ -1977,6 +1978,7 @@ public class MainActivity extends BaseMapActivity implements View.OnClickListene
                             ToastUtils.showSingleToast(getResources().getString(R.string.posting_in_wait));
                         } else {
                             isMove = false;
+                            isFirstMove = false;
                             if (lineBean == null) {
 
                                 ToastUtils.showSingleToast(getResources().getString(R.string.mei_xuan_ze_lu_xian));
@@ -2083,9 +2085,9 @@ public class MainActivity extends BaseMapActivity implements View.OnClickListene
                         @Override
                         public void chooseSex(String sex, int position) {
                             mVipAmount = sex;
-                            // The dialog reports a 0-based row, so row 0 is stored as 1 passenger.
-                            // The field stays -1 until a row is chosen.
-                            mVipAmountNumber = position + 1;
+                            // The dialog reports a 0-based row over "5辆" to "49辆", so row 0 is
+                            // 5 cars. The field stays -1 until a row is chosen.
+                            mVipAmountNumber = position + 5;
                             tv_bus_vip_car_amount.setText(mVipAmount);
                         }
                     });
@@ -2157,7 +2159,7 @@ public class MainActivity extends BaseMapActivity implements View.OnClickListene
                     ToastUtils.showSingleToast(getResources().getString(R.string.main_please_wait_estimate));
                 } else {
                     //预估价格未发起，不准发布订单
-                    if (btn_main.getText().toString().equals(getResources().getString(R.string.main_request_car))) {
+                    if (btn_main.getText().toString().equals(getResources().getString(R.string.main_request_car)) || btn_main.getText().toString().equals(getResources().getString(R.string.main_request_super_car))) {
                         // The waiting dialog is shown before the request is sent.
                         showDialog();
 
@@ -2373,8 +2375,8 @@ public class MainActivity extends BaseMapActivity implements View.OnClickListene
                         mBottomDialog.dismiss();
                         mRemark = et_remark.getText().toString();
                         BusOrderInformationBean busOrderInformationBean = new BusOrderInformationBean(
-                                mBusStarting.getText().toString(), mStartTime, String.valueOf(mStartLng),
-                                String.valueOf(mStartLat), mBusDestination.getText().toString(), mEndTime,
+                                mBusStarting.getText().toString(), mStartTime, String.valueOf(mStartLat),
+                                String.valueOf(mStartLng), mBusDestination.getText().toString(), mEndTime,
                                 String.valueOf(mEndLng), String.valueOf(mEndLat), cityCode, mBusId, mBusNum,
                                 isBack, mPhoneman, num, mpeople, "", mDay, mStartCity, mEndCity, mRemark,position);
                         SelectBusPostOrderActivity.startActivity(MainActivity.this, busOrderInformationBean);
@@ -3219,7 +3221,7 @@ public class MainActivity extends BaseMapActivity implements View.OnClickListene
             tvNumber.setText(currentOrderBean.getData().getNumber());
             // The star row uses the rating cut to an int, so 4.7 draws 4 stars while the text
             // below shows "4.7".
-            starManager.addStar(this, (LinearLayout) findViewById(R.id.star_layout), (int) currentOrderBean.getData().getLevel_star(), new ArrayList<Integer>(), null, false);
+            starManager.addStar(this, (LinearLayout) findViewById(R.id.star_layout), (int) currentOrderBean.getData().getLevel_star(), new ArrayList<>(), null, false);
             tvStar.setText(currentOrderBean.getData().getLevel_star() + "");
             tvOrderNum.setText(currentOrderBean.getData().getCount_finish() + getResources().getString(R.string.travel_dan));
         }
@@ -3444,6 +3446,15 @@ public class MainActivity extends BaseMapActivity implements View.OnClickListene
         // Each dialog is created once and reused on later calls.
         if (selectTimeDialog == null) {
             selectTimeDialog = new SelectTimeDialog(this);
+            selectTimeDialog.setOnChooseTimeListener(new SelectTimeDialog.OnChooseTimeListener() {
+                @Override
+                public void chooseTime(String departure_time) {
+                    startTime = departure_time;
+                    tvTimeUp.setText(Date_U.times4(startTime));
+                    if (lineBean != null)
+                        specialCarPresenter.getCarpoolPrice(lineBean.getData().getRegion_id(), "" + number_passenger, startTime, "" + mCarType, "" + seat_type);
+                }
+            });
             selectTimeDialog.showAtLocation(parent, Gravity.BOTTOM, 0, 0);
         } else {
             selectTimeDialog.showAtLocation(parent, Gravity.BOTTOM, 0, 0);
@@ -3559,7 +3570,7 @@ public class MainActivity extends BaseMapActivity implements View.OnClickListene
                 if (CacheManager.getInstance().isLogin()) {
                     if (llAddress.getVisibility() == View.VISIBLE) {
                         showDialog();
-                        mainPresenter.cosEstimate("1", mEndLat + "", mEndLng + "",
+                        mainPresenter.cosEstimate(mCarType, mEndLng + "", mEndLat + "",
                                 mStartLng + "", mStartLat + "", time + "", distance + "");
                     }
                 }
@@ -3572,8 +3583,8 @@ public class MainActivity extends BaseMapActivity implements View.OnClickListene
                 markerOptions.position(new LatLng(orderStartLat, orderStartLng));
                 markerOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.marker_start));
                 aMap.addMarker(markerOptions);
-                tvOverDistance.setText(AppManager.calculateDuration(driveRouteResult) + "");
-                tvOverTime.setText(AppManager.calculateDistance(driveRouteResult) + "");
+                tvOverDistance.setText(AppManager.calculateDistance(driveRouteResult) + "");
+                tvOverTime.setText(AppManager.calculateDuration(driveRouteResult) + "");
                 break;
             case 3:
                 aMap.addPolyline(mPolylineOptions);
@@ -3581,8 +3592,8 @@ public class MainActivity extends BaseMapActivity implements View.OnClickListene
                 markerOptions.position(new LatLng(orderEndLat, orderEndLng));
                 markerOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.marker_end));
                 aMap.addMarker(markerOptions);
-                tvOverDistance2.setText("0");
-                tvOverTime2.setText(AppManager.calculateDistance(driveRouteResult) + "");
+                tvOverDistance2.setText(AppManager.calculateDistance(driveRouteResult) + "");
+                tvOverTime2.setText(AppManager.calculateDuration(driveRouteResult) + "");
                 break;
         }
     }
@@ -4023,7 +4034,7 @@ public class MainActivity extends BaseMapActivity implements View.OnClickListene
 
     @OnClick({R.id.include_cur_location, R.id.ll_cancel, R.id.tv_address_city, R.id.tv_city,
             R.id.ll_common_home, R.id.ll_common_company, R.id.tv_start_up, R.id.ll_pin_up, R.id.ll_pin_no_up,
-            2131231037})
+            2131231037, R.id.ll_carpool_human, R.id.ll_carpool_time})
     public void onAddressOnClick(View view) {
         switch (view.getId()) {
             case R.id.tv_start_up:
@@ -4175,7 +4186,7 @@ public class MainActivity extends BaseMapActivity implements View.OnClickListene
         }
         // The "2" tab is checked whether or not the user is logged in. When logged out the screen
         // is reset first.
-        rbZc.setChecked(true);
+        rbPc.setChecked(true);
     }
 
     private void showCityDialog() {
@@ -4557,7 +4568,7 @@ public class MainActivity extends BaseMapActivity implements View.OnClickListene
             // password dialog.
             signInPresenter.getSignInResult(username, password, SystemTools.getPhoneId());
         } else {
-            ToastUtils.showSingleToast(baseBean.code);
+            ToastUtils.showSingleToast(baseBean.msg);
         }
     }
 
@@ -4785,6 +4796,7 @@ public class MainActivity extends BaseMapActivity implements View.OnClickListene
             if (getChooseBeanSpecial.getData().getUser_amount() != null && !getChooseBeanSpecial.getData().getUser_amount().equals("null")) {
                 tvWallet.setText("[￥" + getChooseBeanSpecial.getData().getUser_amount() + "]");
                 tvAmount.setText(getChooseBeanSpecial.getData().getOrder_amount());
+                amount = Float.parseFloat(getChooseBeanSpecial.getData().getOrder_amount());
             }
         }
     }
@@ -4814,8 +4826,8 @@ public class MainActivity extends BaseMapActivity implements View.OnClickListene
                 amount = Float.parseFloat(getChooseBean.getData().getOrder_amount());
 
                 // Only the first coupon in the list is used.
-                if (getChooseBean.getData().getCoupon().size() > 0) {
-                    // An empty coupon amount leaves coupon and the tvCoupon tag as they were.
+                // An empty coupon amount (the user chose none) counts as no coupon.
+                if (getChooseBean.getData().getCoupon().size() > 0 && !getChooseBean.getData().getCoupon().get(0).getAmount().equals("")) {
                     if (!getChooseBean.getData().getCoupon().get(0).getAmount().equals("")) {
                         // The discount never exceeds pure_fee. A larger coupon shows and deducts
                         // pure_fee instead.
@@ -5002,6 +5014,7 @@ public class MainActivity extends BaseMapActivity implements View.OnClickListene
             getChooseBean.getData().getCoupon().get(0).setId(""+event.couponId);
         }
         getEndMoney();
+        payType = currentPayType;
         String payTypeString = "";
         // All three icons are cleared first so only the current pay type ends up selected. A
         // currentPayType other than 1, 2 or 6 leaves all of them unselected, keeps the previous
@@ -5618,6 +5631,8 @@ public class MainActivity extends BaseMapActivity implements View.OnClickListene
                         mFloatingActionButton.setVisibility(View.GONE);
                     }
                     isBus = false;
+                    mBtnSubmit.setText(getResources().getString(R.string.main_request_car));
+                    btn_main.setText(getResources().getString(R.string.main_request_car));
                     mCarType = "1";
                     // The coordinates are sent as strings by concatenation, so a zero coordinate
                     // is sent as "0.0". The last argument matches mCarType "1".

@@ -22,4 +22,14 @@ public class AppManager {
         activities.remove(activity);
         activities.push(activity);
     }
+
+    /**
+     * Finishes every kept screen, once the flow they belong to is done.
+     */
+    public void finishAll() {
+        for (Activity activity : activities) {
+            activity.finish();
+        }
+        activities.clear();
+    }
 }

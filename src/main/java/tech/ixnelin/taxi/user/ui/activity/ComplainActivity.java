@@ -166,7 +166,7 @@ public class ComplainActivity extends BaseActivity implements ComplainContract.V
                 break;
 
             case R.id.post_btn:
-                String complain_content=getComplainLayouts()+et_mark_edit.getText().toString().trim();
+                String complain_content=getComplainLayout(tv_miss,tv_service,tv_road)+et_mark_edit.getText().toString().trim();
                 if(complain_content.trim().equals("")){
                     ToastUtils.showSingleToast(getResources().getString(R.string.remind_empty));
                 }else {

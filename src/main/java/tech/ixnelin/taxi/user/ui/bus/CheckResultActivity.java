@@ -243,8 +243,11 @@ public class CheckResultActivity extends BaseActivity implements ScheduleContrac
                             mBtCheck.setVisibility(View.GONE);
                             ll_selected.setVisibility(View.VISIBLE);
                             tv_car_count.setText(String.valueOf(mSelectData.size()));
-                            if (mCar.get(position).getPrice() != null)
-                                tv_car_price.setText(String.valueOf(Double.parseDouble(tv_car_count.getText().toString()) + Double.parseDouble(mCar.get(position).getPrice())));
+                            if (mCar.get(position).getPrice() != null) {
+                                double sum = 0;
+                                for (AllCarBean.DataBean.ListsBean car : mCar) if (car.isSelected()) sum += Double.parseDouble(car.getPrice());
+                                tv_car_price.setText(String.valueOf(sum));
+                            }
                         } else {
                             ll_selected.setVisibility(View.GONE);
                             mBtCheck.setVisibility(View.VISIBLE);

@@ -338,7 +338,7 @@ public class NewAffrimOrderActivity extends BaseActivity implements BusPostContr
             // adapter is attached to the layout.
             Set<Integer> integers = new HashSet<>();
             for (String s1 : s.split(",")) {
-                integers.add(Integer.parseInt(s1));
+                if (!s1.isEmpty()) integers.add(Integer.parseInt(s1));
             }
             mMTagAdapter.setSelectedList(integers);
             mFlowLayout.setAdapter(mMTagAdapter);

@@ -38,6 +38,15 @@ public class SelectTimeDialog extends PopupWindow {
     private ArrayList<String> minList = new ArrayList<String>();
     private ArrayList<String> dayList = new ArrayList<String>();
 
+    public interface OnChooseTimeListener {
+        void chooseTime(String departure_time);
+    }
+
+    private OnChooseTimeListener onChooseTimeListener;
+
+    public void setOnChooseTimeListener(OnChooseTimeListener onChooseTimeListener) {
+        this.onChooseTimeListener = onChooseTimeListener;
+    }
 
     /**
      * Holds day, hour and ten-minute wheels. Confirm closes the popup only when the picked time is
@@ -132,6 +141,9 @@ public class SelectTimeDialog extends PopupWindow {
                 } else {
                     String time_text = dayString + "\t\t" + hourString.replace(activity.getResources().getString(R.string.main_dian), "") + ":" +
                             minuteString.replace(activity.getResources().getString(R.string.main_fen), "");
+                    if (onChooseTimeListener != null) {
+                        onChooseTimeListener.chooseTime(departure_time);
+                    }
                     dismiss();
                     conentView.clearAnimation();
                 }

@@ -227,8 +227,9 @@ public class CheckAllBusFragment extends BaseFragment implements CheckAllCarCont
                             ll_selected.setVisibility(View.VISIBLE);
                             tv_car_count.setText(String.valueOf(mSelectData.size()));
                             if(mCar.get(position).getPrice()!=null){
-                                tv_car_price.setText(String.valueOf(
-                                        Double.parseDouble(tv_car_count.getText().toString()) + Double.parseDouble(mCar.get(position).getPrice())));
+                                double sum = 0;
+                                for (AllCarBean.DataBean.ListsBean car : mCar) if (car.isSelected()) sum += Double.parseDouble(car.getPrice());
+                                tv_car_price.setText(String.valueOf(sum));
                             }
                         } else {
                             // An empty selection brings back the check button and shows the price
