@@ -283,8 +283,8 @@ public class SettingsJobsTest extends AppTest {
 
         CreditActivity credit = started(CreditActivity.class, CreditActivity::startActivity);
         RecyclerView rows = (RecyclerView) credit.findViewById(R.id.recycler_view);
-        waitUntil(() -> rows.getChildCount() >= 2 && !"".equals(text(credit, R.id.tv_money)));
-        assertEquals(String.format("%.2f", 5000 - trip.fee), text(credit, R.id.tv_money));
+        String left = String.format("%.2f", 5000 - trip.fee);
+        waitUntil(() -> rows.getChildCount() >= 2 && left.equals(text(credit, R.id.tv_money)));
         assertEquals("包车订单支付 " + trip.sn, text(rows.getChildAt(0), R.id.tv_title));
         assertEquals("- " + String.format("%.2f", trip.fee), text(rows.getChildAt(0), R.id.tv_money));
         assertEquals("企业信用额度", text(rows.getChildAt(1), R.id.tv_title));

@@ -59,12 +59,8 @@ public class StartApp {
         MyApplication application = (MyApplication) app;
         System.out.println("AppComponent: " + application.getAppComponent().getClass().getName()
                 + ", MyApi: " + application.getAppComponent().getApi());
-        Class<? extends Activity> cls;
-        try {
-            cls = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError("the launcher is not in the build", e);
-        }
+        Class<? extends Activity> cls =
+                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(cls, launch).setup().get();
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
 

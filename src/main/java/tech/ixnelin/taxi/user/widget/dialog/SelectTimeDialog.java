@@ -141,9 +141,7 @@ public class SelectTimeDialog extends PopupWindow {
                 } else {
                     String time_text = dayString + "\t\t" + hourString.replace(activity.getResources().getString(R.string.main_dian), "") + ":" +
                             minuteString.replace(activity.getResources().getString(R.string.main_fen), "");
-                    if (onChooseTimeListener != null) {
-                        onChooseTimeListener.chooseTime(departure_time);
-                    }
+                    onChooseTimeListener.chooseTime(departure_time);
                     dismiss();
                     conentView.clearAnimation();
                 }
