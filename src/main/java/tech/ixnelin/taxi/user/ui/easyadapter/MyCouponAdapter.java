@@ -17,10 +17,11 @@ public class MyCouponAdapter extends RecyclerArrayAdapter<MyCouponBean.DataBean.
 
     @Override
     public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
-        // Rows inflate adapter_bus_coupon, and setData leaves every view as the layout defines it.
+        // Rows inflate adapter_bus_coupon; each shows its coupon's amount.
         return new BaseViewHolder<MyCouponBean.DataBean.RowsBean>(parent, R.layout.adapter_bus_coupon) {
             @Override
             public void setData(MyCouponBean.DataBean.RowsBean entity) {
+                holder.setText(R.id.tv_price, entity.getAmount());
             }
         };
     }
