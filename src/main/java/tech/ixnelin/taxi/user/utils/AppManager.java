@@ -2,6 +2,7 @@ package tech.ixnelin.taxi.user.utils;
 
 import android.app.Activity;
 
+import java.util.Iterator;
 import java.util.Stack;
 
 /**
@@ -18,7 +19,12 @@ public class AppManager {
     }
 
     public void add(Activity activity) {
-        activities.removeIf(Activity::isDestroyed);
+        Iterator<Activity> iterator = activities.iterator();
+        while (iterator.hasNext()) {
+            if (iterator.next().isDestroyed()) {
+                iterator.remove();
+            }
+        }
         activities.remove(activity);
         activities.push(activity);
     }

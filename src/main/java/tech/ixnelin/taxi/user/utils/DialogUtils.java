@@ -2,6 +2,7 @@ package tech.ixnelin.taxi.user.utils;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -27,7 +28,12 @@ public class DialogUtils {
                 .setTitle("取消订单")
                 .setMessage("确定要取消订单吗？")
                 .setNegativeButton("再想想", null)
-                .setPositiveButton("确定", (dialog, which) -> EventBus.getDefault().post(event))
+                .setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        EventBus.getDefault().post(event);
+                    }
+                })
                 .show();
     }
 

@@ -14,12 +14,15 @@ public class ToastUtils {
 
     /** Reuses one toast, so a new message replaces the one showing. */
     public static void showSingleToast(final String msg) {
-        onMain(() -> {
-            if (single != null) {
-                single.cancel();
+        onMain(new Runnable() {
+            @Override
+            public void run() {
+                if (single != null) {
+                    single.cancel();
+                }
+                single = Toast.makeText(AppUtils.getAppContext(), msg, Toast.LENGTH_SHORT);
+                single.show();
             }
-            single = Toast.makeText(AppUtils.getAppContext(), msg, Toast.LENGTH_SHORT);
-            single.show();
         });
     }
 
@@ -36,7 +39,12 @@ public class ToastUtils {
     }
 
     private static void show(final String msg, final int duration) {
-        onMain(() -> Toast.makeText(AppUtils.getAppContext(), msg, duration).show());
+        onMain(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(AppUtils.getAppContext(), msg, duration).show();
+            }
+        });
     }
 
     private static void onMain(Runnable runnable) {

@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.view.Gravity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.LinearLayout;
@@ -55,7 +56,12 @@ public class ActionSheetDialog {
         root.addView(items);
         TextView cancel = row("取消", SheetItemColor.Blue.color);
         cancel.setBackground(card(Color.WHITE));
-        cancel.setOnClickListener(v -> dialog.dismiss());
+        cancel.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+            }
+        });
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(context, 48));
         lp.topMargin = pad;
         root.addView(cancel, lp);
@@ -83,9 +89,12 @@ public class ActionSheetDialog {
     public ActionSheetDialog addSheetItem(String text, SheetItemColor color, final OnSheetItemClickListener listener) {
         final int which = items.getChildCount();
         TextView item = row(text, color.color);
-        item.setOnClickListener(v -> {
-            dialog.dismiss();
-            listener.onClick(which);
+        item.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+                listener.onClick(which);
+            }
         });
         if (which > 0) {
             ((LinearLayout.LayoutParams) items.getChildAt(which - 1).getLayoutParams()).bottomMargin = 1;

@@ -8,6 +8,7 @@ import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
@@ -60,15 +61,18 @@ public class VerificationCodeInput extends LinearLayout {
                     checkComplete();
                 }
             });
-            box.setOnKeyListener((v, keyCode, event) -> {
-                if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN
-                        && box.length() == 0 && index > 0) {
-                    EditText previous = (EditText) getChildAt(index - 1);
-                    previous.setText("");
-                    previous.requestFocus();
-                    return true;
+            box.setOnKeyListener(new View.OnKeyListener() {
+                @Override
+                public boolean onKey(View v, int keyCode, KeyEvent event) {
+                    if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN
+                            && box.length() == 0 && index > 0) {
+                        EditText previous = (EditText) getChildAt(index - 1);
+                        previous.setText("");
+                        previous.requestFocus();
+                        return true;
+                    }
+                    return false;
                 }
-                return false;
             });
             LayoutParams lp = new LayoutParams(DensityUtils.dp2px(context, 44), LayoutParams.WRAP_CONTENT);
             lp.setMargins(margin, 0, margin, 0);

@@ -153,16 +153,22 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
             return new BaseViewHolder(LayoutInflater.from(parent.getContext()).inflate(layout, parent, false));
         }
         final BaseViewHolder holder = OnCreateViewHolder(parent, viewType);
-        holder.itemView.setOnClickListener(v -> {
-            int position = holder.getAdapterPosition() - headers.size();
-            if (itemClickListener != null && position >= 0 && position < mObjects.size()) {
-                itemClickListener.onItemClick(position);
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                int position = holder.getAdapterPosition() - headers.size();
+                if (itemClickListener != null && position >= 0 && position < mObjects.size()) {
+                    itemClickListener.onItemClick(position);
+                }
             }
         });
-        holder.itemView.setOnLongClickListener(v -> {
-            int position = holder.getAdapterPosition() - headers.size();
-            return itemLongClickListener != null && position >= 0 && position < mObjects.size()
-                    && itemLongClickListener.onItemLongClick(position);
+        holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View v) {
+                int position = holder.getAdapterPosition() - headers.size();
+                return itemLongClickListener != null && position >= 0 && position < mObjects.size()
+                        && itemLongClickListener.onItemLongClick(position);
+            }
         });
         return holder;
     }
@@ -177,7 +183,13 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
             if (!loading) {
                 loading = true;
                 // Posted, so the listener may change the list outside this layout pass.
-                holder.itemView.post(moreListener::onLoadMore);
+                final OnLoadMoreListener listener = moreListener;
+                holder.itemView.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        listener.onLoadMore();
+                    }
+                });
             }
         } else if (type != TYPE_NO_MORE) {
             holder.setData(mObjects.get(position - headers.size()));
