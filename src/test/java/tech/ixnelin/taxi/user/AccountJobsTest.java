@@ -12,6 +12,7 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -71,7 +72,12 @@ public class AccountJobsTest extends AppTest {
         AccountEditActivity edit = start(AccountEditActivity.class, null);
         waitUntil(() -> PHONE.equals(text(edit, R.id.tv_tel)));
 
+        // The camera not yet allowed: the photo sheet opens once the user grants it.
+        shadowOf(app()).denyPermissions(Manifest.permission.CAMERA);
         click(edit.findViewById(R.id.ll_edit_avater));
+        ShadowActivity.PermissionsRequest asked = shadowOf(edit).getLastRequestedPermission();
+        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);
+        edit.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
         pick(edit, picture(400, 400));
         waitUntil(() -> server.user(PHONE).avatar != null);
         ImageView head = (ImageView) edit.findViewById(R.id.iv_head);
@@ -93,6 +99,8 @@ public class AccountJobsTest extends AppTest {
         assertEquals("小明", user.nickname);
         assertEquals("0", user.sex);
         assertEquals("一路顺风", user.signature);
+        AccountEditActivity again = start(AccountEditActivity.class, null);
+        waitUntil(() -> "70后".equals(text(again, R.id.tv_age)));
     }
 
     @Test

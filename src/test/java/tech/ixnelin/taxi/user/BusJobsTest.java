@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -295,6 +296,11 @@ public class BusJobsTest extends HomeTest {
             click(menu.getContentView().findViewById(R.id.rl_cancel_order));
             ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             waitUntil(() -> cancellable ? detail.isFinishing() : "当前订单不能取消".equals(ShadowToast.getTextOfLatestToast()));
+            if (cancellable) { // back in the list, the bus row shows the new status
+                int row = i;
+                answer(trips, detail);
+                waitUntil(() -> "已取消".equals(text(rows.getChildAt(row), R.id.name)));
+            }
             // Every open detail screen cancels its own order on the event: close this one first.
             screens.remove(screens.size() - 1).pause().stop().destroy();
         }
@@ -323,6 +329,11 @@ public class BusJobsTest extends HomeTest {
             click(rows.getChildAt(i + 1).findViewById(R.id.location));
             assertEquals(String.valueOf(bus.bus.id), started(BusLocationActivity.class).getIntent().getStringExtra("order_id"));
         }
+        // With CALL_PHONE already granted, the driver row places the call at once.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        click(rows.getChildAt(1).findViewById(R.id.driver));
+        Intent call = shadowOf(detail).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL + " tel:" + order.drivers.get(0).bus.tel, call.getAction() + " " + call.getDataString());
     }
 
     @Test

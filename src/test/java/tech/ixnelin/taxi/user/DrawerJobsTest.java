@@ -203,10 +203,10 @@ public class DrawerJobsTest extends HomeTest {
 
         // The list puts the larger coupon first, under the "no coupon" header row.
         String fare = String.format("%.2f", server.order(order).amount());
-        pickCoupon(0);
+        pickCoupon(0, null);
         assertEquals("0元>", coupon.getText().toString());
         assertEquals("微信支付" + fare + "元", text(main, R.id.post_btn));
-        pickCoupon(2);
+        pickCoupon(2, "5.00");
         assertEquals("5.00元>", coupon.getText().toString());
         String due = String.format("%.2f", server.order(order).amount() - 5);
         assertEquals("微信支付" + due + "元", text(main, R.id.post_btn));
@@ -356,11 +356,24 @@ public class DrawerJobsTest extends HomeTest {
         AboutActivity about = open(settings, R.id.tv_settings_about, AboutActivity.class);
         waitUntil(() -> "400-800-6017".equals(text(about, R.id.about_us_tellnum)));
 
+        String me = CacheManager.getInstance().getUserId();
+        api().addCommonAddress(me, "建国门外大街1号", "国贸商城", "116.4604", "39.90955", "2").toBlocking().first();
+        api().addCommonAddress(me, "阜通东大街1号", "望京SOHO", "116.4806", "39.9965", "3").toBlocking().first();
+        click(main.findViewById(R.id.ll_destination));
+        waitUntil(() -> "国贸商城".equals(text(main, R.id.tv_common_home)));
+        click(main.findViewById(R.id.ll_cancel));
+
         click(settings.findViewById(R.id.btn_logout));
         waitUntil(settings::isFinishing);
         assertFalse(CacheManager.getInstance().isLogin());
         View drawer = main.getSupportFragmentManager().findFragmentByTag("MainNavFragment").getView();
         assertEquals(main.getString(R.string.navi_no_login), text(drawer, R.id.tv_name));
+        // The next user on the device gets no home of the one who logged out.
+        signUp("13600000002", "secret1");
+        click(main.findViewById(R.id.ll_destination));
+        waitUntil(() -> "".equals(text(main, R.id.tv_common_home)));
+        click(main.findViewById(R.id.ll_common_home));
+        assertEquals("请先设置常用地址", ShadowToast.getTextOfLatestToast());
     }
 
     // ---------- helpers ----------
@@ -399,11 +412,14 @@ public class DrawerJobsTest extends HomeTest {
         return screen.get();
     }
 
-    /** Opens the coupon list from the pay panel and picks the row (0: no coupon). */
-    private void pickCoupon(int row) {
+    /** Opens the coupon list from the pay panel and picks the row (0: no coupon) that shows that amount. */
+    private void pickCoupon(int row, String amount) {
         MyCouponActivity coupons = open(main, R.id.rl_coupon, MyCouponActivity.class);
         RecyclerView rows = recycler(coupons);
         waitUntil(() -> adapter(coupons).getCount() == 2 && rows.getChildCount() >= 3);
+        if (amount != null) {
+            assertEquals(amount, text(rows.getChildAt(row), R.id.tv_price));
+        }
         click(rows.getChildAt(row));
         assertTrue(coupons.isFinishing());
     }

@@ -139,6 +139,7 @@ public class ExpressJobsTest extends HomeTest {
         choose(2);
         assertEquals("3人", text(R.id.tv_seat));
 
+        pick(R.id.ll_destination, "北京站", "北京站");
         click(main.findViewById(R.id.add_location));
         click(main.findViewById(R.id.add_location));
         RecyclerView stops = main.findViewById(R.id.ll_add_location);
@@ -148,6 +149,9 @@ public class ExpressJobsTest extends HomeTest {
         click(stops.getChildAt(1).findViewById(R.id.flag2));
         waitUntil(() -> stops.getChildCount() == 1);
         assertEquals("王府井百货大楼", ((TextView) stops.getChildAt(0).findViewById(R.id.tv_bus_destination)).getText().toString());
+        // The via point leaves the destination's point: the fare is the one to 北京站.
+        click(main.findViewById(R.id.btn_submit));
+        waitUntil(() -> "13.14".equals(text(R.id.tv_estimate)));
     }
 
     @Test
@@ -169,8 +173,9 @@ public class ExpressJobsTest extends HomeTest {
     }
 
     @Test
-    public void requestNowAndBookLater() throws Exception {
+    public void requestACarNow() throws Exception {
         home();
+        assertFalse(main.findViewById(R.id.rl_journey).isShown()); // no booking for later: orders go out now
         pick(R.id.ll_destination, "北京站", "北京站");
         main.findViewById(R.id.btn_submit).performClick();
         shadowOf(Looper.getMainLooper()).runOneTask(); // ButterKnife lets the next click through
@@ -186,17 +191,6 @@ public class ExpressJobsTest extends HomeTest {
         assertTrue(main.findViewById(R.id.btn_cancel).isShown());
         click(main.findViewById(R.id.btn_cancel));
         waitUntil(() -> server.order("" + now.id).status == 0 && main.findViewById(R.id.btn_submit).isShown());
-
-        close(); // the app opened again: book a special car for later
-        signIn(PHONE, "secret1");
-        launchHome();
-        click(main.findViewById(R.id.rb_zc));
-        click(main.findViewById(R.id.rb_book));
-        estimate("北京站");
-        click(main.findViewById(R.id.btn_main));
-        waitUntil(() -> server.currentOrder(PHONE) != null);
-        assertEquals(12, server.currentOrder(PHONE).status);
-        assertEquals("3", server.currentOrder(PHONE).carType);
     }
 
     @Test

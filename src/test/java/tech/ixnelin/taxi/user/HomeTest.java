@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 import org.junit.After;
@@ -23,7 +22,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import tech.ixnelin.taxi.user.manager.CacheManager;
-import tech.ixnelin.taxi.user.manager.SocketManager;
 import tech.ixnelin.taxi.user.ui.MainActivity;
 
 /** Base of the tests that start at the launcher: MainActivity started as the system starts it. */
@@ -43,15 +41,10 @@ public abstract class HomeTest extends AppTest {
     }
 
     @After
-    public void close() throws Exception {
+    public void close() {
         if (controller != null) {
             controller.pause().stop().destroy();
             controller = null;
-            // socket.io keeps one socket per host for the process; end it the app's way, as the
-            // process's end would, so the next launch logs in afresh.
-            Field sockets = MainActivity.class.getDeclaredField("socketManager");
-            sockets.setAccessible(true);
-            ((SocketManager) sockets.get(main)).destorySocket();
         }
         CacheManager.getInstance().clearUserInfo();
     }

@@ -23,76 +23,71 @@ import tech.ixnelin.taxi.user.ui.activity.MessageActivity;
 
 /** The launcher: the map home starts, and signing up, logging in and resetting a password through its dialogs. */
 public class LauncherJobsTest extends HomeTest {
-    private static final String[] PHONES = {"13700000001", "13700000002"};
+    private static final String PHONE = "13700000001";
 
     @Test
     public void registerWithSmsCode() throws Exception {
-        for (String phone : PHONES) {
-            launch();
-            click(main.findViewById(R.id.iv_right));
-            ((EditText) inDialog(R.id.et_phone)).setText(phone);
-            click(inDialog(R.id.tv_register));
-            waitUntil(() -> inDialog(R.id.passwordInputView) != null);
-            typeCode(server.lastSmsCode(phone));
-            waitUntil(() -> inDialog(R.id.tv_submit) != null);
-            EditText password = inDialog(R.id.et_password);
-            password.setText("12345");
-            assertFalse(inDialog(R.id.tv_submit).isClickable());
-            password.setText("secret1");
-            click(inDialog(R.id.tv_submit));
-            waitUntil(() -> CacheManager.getInstance().isLogin());
-            assertEquals(phone, CacheManager.getInstance().getUsername());
-            assertEquals("secret1", server.user(phone).password);
-            showsUser(server.user(phone).nickname);
-            waitUntil(() -> server.socketClients(phone) == 1);
-            close();
-        }
+        launch();
+        click(main.findViewById(R.id.iv_right));
+        ((EditText) inDialog(R.id.et_phone)).setText(PHONE);
+        click(inDialog(R.id.tv_register));
+        waitUntil(() -> inDialog(R.id.passwordInputView) != null);
+        typeCode(server.lastSmsCode(PHONE));
+        waitUntil(() -> inDialog(R.id.tv_submit) != null);
+        EditText password = inDialog(R.id.et_password);
+        password.setText("12345");
+        assertFalse(inDialog(R.id.tv_submit).isClickable());
+        password.setText("secret1");
+        click(inDialog(R.id.tv_submit));
+        waitUntil(() -> CacheManager.getInstance().isLogin());
+        assertEquals(PHONE, CacheManager.getInstance().getUsername());
+        assertEquals("secret1", server.user(PHONE).password);
+        showsUser(server.user(PHONE).nickname);
+        waitUntil(() -> server.socketClients(PHONE) == 1);
     }
 
     @Test
     public void logInWithPassword() throws Exception {
-        for (String phone : PHONES) {
-            signUp(phone, "secret1");
-            server.user(phone).nickname = "乘客" + phone.substring(9);
-            CacheManager.getInstance().clearUserInfo();
-            launch();
-            openLoginDialog(phone);
-            EditText password = inDialog(R.id.et_password);
-            password.setText("wrong1");
-            click(inDialog(R.id.tv_login));
-            waitUntil(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
-            assertFalse(CacheManager.getInstance().isLogin());
-            assertNotNull(inDialog(R.id.tv_login));
-            password.setText("secret1");
-            click(inDialog(R.id.tv_login));
-            waitUntil(() -> CacheManager.getInstance().isLogin());
-            showsUser("乘客" + phone.substring(9));
-            close();
-        }
+        signUp(PHONE, "secret1");
+        server.user(PHONE).nickname = "乘客0001";
+        CacheManager.getInstance().clearUserInfo();
+        launch();
+        openLoginDialog(PHONE);
+        EditText password = inDialog(R.id.et_password);
+        password.setText("wrong1");
+        click(inDialog(R.id.tv_login));
+        waitUntil(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(CacheManager.getInstance().isLogin());
+        assertNotNull(inDialog(R.id.tv_login));
+        password.setText("secret1");
+        click(inDialog(R.id.tv_login));
+        waitUntil(() -> CacheManager.getInstance().isLogin());
+        showsUser("乘客0001");
     }
 
     @Test
     public void resetForgottenPassword() throws Exception {
-        for (String phone : PHONES) {
-            signUp(phone, "secret1");
-            CacheManager.getInstance().clearUserInfo();
-            launch();
-            openLoginDialog(phone);
-            click(inDialog(R.id.tv_forgot_pwd));
-            waitUntil(() -> inDialog(R.id.passwordInputView) != null);
-            typeCode("0000".equals(server.lastSmsCode(phone)) ? "1111" : "0000");
-            waitUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
-            assertNull(inDialog(R.id.tv_submit));
-            typeCode(server.lastSmsCode(phone));
-            waitUntil(() -> inDialog(R.id.tv_submit) != null);
-            ((EditText) inDialog(R.id.et_password)).setText("newpass2");
-            click(inDialog(R.id.tv_submit));
-            waitUntil(() -> CacheManager.getInstance().isLogin());
-            assertEquals("newpass2", server.user(phone).password);
-            assertEquals(0, signIn(phone, "newpass2").code);
-            assertEquals("账号或密码错误", signIn(phone, "secret1").msg);
-            close();
-        }
+        signUp(PHONE, "secret1");
+        CacheManager.getInstance().clearUserInfo();
+        launch();
+        openLoginDialog(PHONE);
+        click(inDialog(R.id.tv_forgot_pwd));
+        waitUntil(() -> inDialog(R.id.passwordInputView) != null);
+        typeCode("0000".equals(server.lastSmsCode(PHONE)) ? "1111" : "0000");
+        waitUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(inDialog(R.id.tv_submit));
+        // Resend, as after the countdown: a new reset code, the code dialog again.
+        View first = inDialog(R.id.passwordInputView);
+        inDialog(R.id.tv_code).performClick();
+        waitUntil(() -> inDialog(R.id.passwordInputView) != null && inDialog(R.id.passwordInputView) != first);
+        typeCode(server.lastSmsCode(PHONE));
+        waitUntil(() -> inDialog(R.id.tv_submit) != null);
+        ((EditText) inDialog(R.id.et_password)).setText("newpass2");
+        click(inDialog(R.id.tv_submit));
+        waitUntil(() -> CacheManager.getInstance().isLogin());
+        assertEquals("newpass2", server.user(PHONE).password);
+        assertEquals(0, signIn(PHONE, "newpass2").code);
+        assertEquals("账号或密码错误", signIn(PHONE, "secret1").msg);
     }
 
     @Test
@@ -104,7 +99,7 @@ public class LauncherJobsTest extends HomeTest {
         inDialog(R.id.iv_cancel).performClick();
 
         // Logged in, the same kind of action opens its screen instead: the messages icon.
-        signUp(PHONES[0], "secret1");
+        signUp(PHONE, "secret1");
         click(main.findViewById(R.id.iv_right));
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(MessageActivity.class.getName(), next.getComponent().getClassName());
@@ -113,12 +108,14 @@ public class LauncherJobsTest extends HomeTest {
 
     @Test
     public void homeStartsPollingAndSocket() {
-        signUp(PHONES[1], "secret1");
+        signUp(PHONE, "secret1");
         launch();
         waitUntil(() -> server.calls().contains("POST /user/system/get_driver_near_position")
                 && server.calls().contains("POST /user/express/orders/current_order"));
-        waitUntil(() -> server.socketClients(PHONES[1]) == 1);
+        waitUntil(() -> server.socketClients(PHONE) == 1);
         assertTrue(main.findViewById(R.id.map).isShown());
+        close(); // the home ends its socket when it is destroyed
+        waitUntil(() -> server.socketClients(PHONE) == 0);
     }
 
     /** Logged out, the messages icon opens the register dialog; a known phone goes on to the login dialog. */

@@ -110,7 +110,8 @@ public class CacheManager {
     }
 
     /**
-     * Only the five user fields are blanked; addresses, language, city and VIP values stay.
+     * The five user fields and the home and company addresses are blanked; language, city and VIP
+     * values stay.
      */
     public void clearUserInfo() {
         saveUserId("");
@@ -118,6 +119,8 @@ public class CacheManager {
         saveRealName("");
         saveAvater("");
         saveNickName("");
+        SharedPreferencesUtil.getInstance().putString("HOME_ADDRESS", "");
+        SharedPreferencesUtil.getInstance().putString("COMPANY_ADDRESS", "");
     }
 
     /**

@@ -142,6 +142,7 @@ import tech.ixnelin.taxi.user.bean.support.EvaluateEvent;
 import tech.ixnelin.taxi.user.bean.support.NoLoginEvent;
 import tech.ixnelin.taxi.user.bean.support.PaySuccessEvent;
 import tech.ixnelin.taxi.user.bean.support.SelectCouponEvent;
+import tech.ixnelin.taxi.user.bean.support.SelectTimeEvent;
 import tech.ixnelin.taxi.user.bean.support.SignOutEvent;
 import tech.ixnelin.taxi.user.bean.support.TimeOutEvent;
 import tech.ixnelin.taxi.user.bean.support.UserInfoEvent;
@@ -3446,15 +3447,6 @@ public class MainActivity extends BaseMapActivity implements View.OnClickListene
         // Each dialog is created once and reused on later calls.
         if (selectTimeDialog == null) {
             selectTimeDialog = new SelectTimeDialog(this);
-            selectTimeDialog.setOnChooseTimeListener(new SelectTimeDialog.OnChooseTimeListener() {
-                @Override
-                public void chooseTime(String departure_time) {
-                    startTime = departure_time;
-                    tvTimeUp.setText(Date_U.times4(startTime));
-                    if (lineBean != null)
-                        specialCarPresenter.getCarpoolPrice(lineBean.getData().getRegion_id(), "" + number_passenger, startTime, "" + mCarType, "" + seat_type);
-                }
-            });
             selectTimeDialog.showAtLocation(parent, Gravity.BOTTOM, 0, 0);
         } else {
             selectTimeDialog.showAtLocation(parent, Gravity.BOTTOM, 0, 0);
@@ -3603,6 +3595,14 @@ public class MainActivity extends BaseMapActivity implements View.OnClickListene
      * straight away.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
+    public void selectTimeEvent(SelectTimeEvent event) {
+        startTime = event.time;
+        tvTimeUp.setText(Date_U.times4(startTime));
+        if (lineBean != null)
+            specialCarPresenter.getCarpoolPrice(lineBean.getData().getRegion_id(), "" + number_passenger, startTime, "" + mCarType, "" + seat_type);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void addCommonAddressEvent(AddCommonAddressEvent addCommonAddressEvent) {
         initCommonAddress();
     }
@@ -3669,6 +3669,10 @@ public class MainActivity extends BaseMapActivity implements View.OnClickListene
         // Code 0 is success. Rows of type "2" are home and type "3" are company, and each match
         // overwrites the cached entry, so the last row of a type wins. Other types are ignored.
         if (bean.code == 0) {
+            // The list replaces what an earlier (logged-out) user's addresses set.
+            hasHome = hasCompany = false;
+            tvCommonHome.setText("");
+            tvCommonCompany.setText("");
             for (int i=0; i<bean.getData().getRows().size(); i++) {
                 String status = bean.getData().getRows().get(i).getType();
 
@@ -3805,7 +3809,8 @@ public class MainActivity extends BaseMapActivity implements View.OnClickListene
      */
     public void selectAddressEvent(MapEntity result) {
         isSearch = true;
-        setLatLng(result.lat, result.lng);
+        // A via point leaves the departure and destination points as they were.
+        if (!isAddLocation) setLatLng(result.lat, result.lng);
         setSelectAddress(result.name, result.city);
 
         if (isFirstMove) {
@@ -4318,6 +4323,9 @@ public class MainActivity extends BaseMapActivity implements View.OnClickListene
         super.onDestroy();
         // Unregisters from EventBus so the destroyed activity receives no more events.
         EventBus.getDefault().unregister(this);
+        // Ends the 10 s polling and the socket, so no push reaches the destroyed views.
+        if (timer1 != null) timer1.cancel();
+        getSocketManager().destorySocket();
     }
 
     /**
@@ -4493,8 +4501,8 @@ public class MainActivity extends BaseMapActivity implements View.OnClickListene
             @Override
             public void onClick(View v) {
                 showDialog();
-                type = 1;
-                getCodePresenter.getCodeResult(phone, "1", "1");
+                // Resend asks for the same kind of code the dialog was opened for.
+                getCodePresenter.getCodeResult(phone, String.valueOf(type), "1");
             }
         });
     }

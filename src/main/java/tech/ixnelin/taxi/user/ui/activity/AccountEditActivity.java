@@ -185,7 +185,7 @@ public class AccountEditActivity extends BaseActivity implements UploadPicContra
                 // Set before the permission check, so it holds "head" even when the user denies
                 // access.
                 fileName = "head";
-                PermissionUtil.checkAndRequestMorePermissions(mContext, arr, 1, new PermissionUtil.PermissionRequestSuccessCallBack() {
+                PermissionUtil.checkAndRequestMorePermissions(mContext, arr, REQUEST_CODE_ASK_PERMISSIONS, new PermissionUtil.PermissionRequestSuccessCallBack() {
                     @Override
                     public void onHasPermission() {
                         showSelectPhoto();
@@ -280,6 +280,7 @@ public class AccountEditActivity extends BaseActivity implements UploadPicContra
                 }
 
                 if (tvAge.getTag() != null) {
+                    map.put("age", tvAge.getTag().toString());
                 }
 
                 //电话号

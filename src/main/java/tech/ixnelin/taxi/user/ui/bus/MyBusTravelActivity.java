@@ -222,7 +222,9 @@ public class MyBusTravelActivity extends BaseRVActivity<OrderListBean.DataBean.R
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (Activity.RESULT_OK == resultCode) {
-            onRefresh();
+            // Only the bus order's detail is started for a result: reload the bus list.
+            busPage = 1;
+            mMyOrderPresenter.getOrderList(String.valueOf(busPage));
         }
     }
 
@@ -384,8 +386,8 @@ public class MyBusTravelActivity extends BaseRVActivity<OrderListBean.DataBean.R
         mBusOrderRecyclerViewAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // The result comes back through onActivityResult, where RESULT_OK triggers
-                // onRefresh of the ride list.
+                // The result comes back through onActivityResult, where RESULT_OK reloads the
+                // bus list.
                 OrderDetailActivity.startActivity(MyBusTravelActivity.this, mStrings.get(position).getId(), TO_ORDER_REQUEST_CODE);
             }
         });

@@ -189,8 +189,8 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailCont
                         }
                         break;
                     case R.id.driver:
-                        // The number is stored before asking for permission because the call is
-                        // placed later, in onRequestPermissionsResult.
+                        // The number is stored before asking for permission because, when asked,
+                        // the call is placed later, in onRequestPermissionsResult.
                         mTel = mOrderDetailsBean.getData().getOrder_driver().get(position).getTel();
                         checkCallPermission();
                         break;
@@ -218,7 +218,22 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailCont
         startActivityForResult(intent, 2);
     }
     private void checkCallPermission() {
-        PermissionUtil.requestPermission(this, Manifest.permission.CALL_PHONE, REQUEST_CODE_ASK_PERMISSIONS);
+        PermissionUtil.checkAndRequestPermission(this, Manifest.permission.CALL_PHONE, REQUEST_CODE_ASK_PERMISSIONS, new PermissionUtil.PermissionRequestSuccessCallBack() {
+            @Override
+            public void onHasPermission() {
+                callDriver();
+            }
+        });
+    }
+
+    private void callDriver() {
+        Intent intent = new Intent();
+        // ACTION_CALL dials at once rather than opening the dialer, which is why
+        // CALL_PHONE is required.
+        intent.setAction("android.intent.action.CALL");
+        Uri data = Uri.parse("tel:" + mTel);
+        intent.setData(data);
+        startActivity(intent);
     }
 
     @Override
@@ -230,13 +245,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailCont
                 // denial.
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    Intent intent = new Intent();
-                    // ACTION_CALL dials at once rather than opening the dialer, which is why
-                    // CALL_PHONE is required.
-                    intent.setAction("android.intent.action.CALL");
-                    Uri data = Uri.parse("tel:" + mTel);
-                    intent.setData(data);
-                    startActivity(intent);
+                    callDriver();
                 } else {
                     Toast.makeText(this, "Some Permission is Denied", Toast.LENGTH_SHORT).show();
                 }

@@ -11,10 +11,13 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.util.ArrayList;
 
 import ltd.delite.chaotong.user.R;
 
+import tech.ixnelin.taxi.user.bean.support.SelectTimeEvent;
 import tech.ixnelin.taxi.user.utils.Date_U;
 import tech.ixnelin.taxi.user.utils.TimeUtil;
 import tech.ixnelin.taxi.user.utils.ToastUtils;
@@ -38,15 +41,6 @@ public class SelectTimeDialog extends PopupWindow {
     private ArrayList<String> minList = new ArrayList<String>();
     private ArrayList<String> dayList = new ArrayList<String>();
 
-    public interface OnChooseTimeListener {
-        void chooseTime(String departure_time);
-    }
-
-    private OnChooseTimeListener onChooseTimeListener;
-
-    public void setOnChooseTimeListener(OnChooseTimeListener onChooseTimeListener) {
-        this.onChooseTimeListener = onChooseTimeListener;
-    }
 
     /**
      * Holds day, hour and ten-minute wheels. Confirm closes the popup only when the picked time is
@@ -141,7 +135,7 @@ public class SelectTimeDialog extends PopupWindow {
                 } else {
                     String time_text = dayString + "\t\t" + hourString.replace(activity.getResources().getString(R.string.main_dian), "") + ":" +
                             minuteString.replace(activity.getResources().getString(R.string.main_fen), "");
-                    onChooseTimeListener.chooseTime(departure_time);
+                    EventBus.getDefault().post(new SelectTimeEvent(time_text, departure_time, false));
                     dismiss();
                     conentView.clearAnimation();
                 }
