@@ -9,9 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
@@ -28,8 +26,6 @@ import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.util.LinkedHashMap;
-import java.util.Map;
 
 import javax.imageio.ImageIO;
 
@@ -50,9 +46,6 @@ import tech.ixnelin.taxi.user.face.FaceActivity;
 import tech.ixnelin.taxi.user.ui.activity.AccountEditActivity;
 import tech.ixnelin.taxi.user.ui.activity.AuthActivity;
 import tech.ixnelin.taxi.user.ui.activity.AuthResultActivity;
-import tech.ixnelin.taxi.user.ui.activity.IncomeActivity;
-import tech.ixnelin.taxi.user.ui.activity.MyCouponActivity;
-import tech.ixnelin.taxi.user.ui.activity.MyCouponHistoryActivity;
 import tech.ixnelin.taxi.user.ui.bus.CompanyAuthenticationActivity;
 import tech.ixnelin.taxi.user.ui.bus.CompanyAuthenticationNextActivity;
 import tech.ixnelin.taxi.user.widget.recycleview.adapter.RecyclerArrayAdapter;
@@ -153,55 +146,6 @@ public class AccountJobsTest extends AppTest {
         click(auth.findViewById(R.id.post_btn));
         assertEquals("人脸识别不成功，请重试!", ShadowToast.getTextOfLatestToast());
         assertEquals(0, server.user(PHONE).isVerify);
-    }
-
-    @Test
-    public void couponsAndTheirHistory() {
-        signUp(PHONE, "secret1");
-        server.giveCoupon(PHONE, 5, "出行券");
-        server.giveCoupon(PHONE, 10, "新人券");
-        server.giveCoupon(PHONE, 8, "周末券", -1);
-        server.giveCoupon(PHONE, 3, "夜间券", -2);
-        MyCouponActivity coupons = start(MyCouponActivity.class, null);
-        RecyclerArrayAdapter<?> list = adapter(coupons);
-        waitUntil(() -> list.getCount() == 2);
-
-        click(coupons.findViewById(R.id.tv_right));
-        MyCouponHistoryActivity history = Robolectric.buildActivity(MyCouponHistoryActivity.class,
-                next(coupons, MyCouponHistoryActivity.class)).setup().get();
-        RecyclerArrayAdapter<?> past = adapter(history);
-        waitUntil(() -> past.getCount() == 2);
-        RecyclerView rows = recycler(history);
-        waitUntil(() -> rows.getChildCount() >= 2);
-        assertEquals("夜间券（已过期）", text(rows.getChildAt(0), R.id.tv_deduction));
-        assertEquals("周末券（已过期）", text(rows.getChildAt(1), R.id.tv_deduction));
-    }
-
-    @Test
-    public void agentIncomeAndShare() throws Exception {
-        signUp(PHONE, "secret1");
-        Store.User agent = server.user(PHONE);
-        agent.agentLevel = 1;
-        agent.income.add(income("2.50", "李四"));
-        agent.income.add(income("4.00", "王五"));
-        IncomeActivity income = start(IncomeActivity.class, null);
-        waitUntil(() -> adapter(income).getCount() == 2 && "代理商".equals(text(income, R.id.tv_agent_level)));
-        assertEquals("6.50", text(income, R.id.tv_total_amount));
-
-        String qq = "com.tencent.mobileqq";
-        ComponentName client = new ComponentName(qq, qq + ".ShareActivity");
-        shadowOf(app().getPackageManager()).addActivityIfNotPresent(client);
-        IntentFilter send = new IntentFilter(Intent.ACTION_SEND);
-        send.addCategory(Intent.CATEGORY_DEFAULT);
-        send.addDataType("text/plain");
-        shadowOf(app().getPackageManager()).addIntentFilterForActivity(client, send);
-
-        click(income.findViewById(R.id.iv_more));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.ll_qq));
-        waitUntil(() -> "分享成功!".equals(ShadowToast.getTextOfLatestToast()));
-        Intent shared = shadowOf(app()).getNextStartedActivity();
-        assertEquals(qq, shared.getPackage());
-        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT), shared.getStringExtra(Intent.EXTRA_TEXT).contains("/page/invite?inviter=" + agent.id));
     }
 
     @Test
@@ -333,14 +277,6 @@ public class AccountJobsTest extends AppTest {
 
     private static long uploads() {
         return server.calls().stream().filter("POST /user/system/upload_img"::equals).count();
-    }
-
-    private static Map<String, Object> income(String amount, String name) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("amount", amount);
-        m.put("realname", name);
-        m.put("time", System.currentTimeMillis() / 1000);
-        return m;
     }
 
     private File picture(int width, int height) throws Exception {

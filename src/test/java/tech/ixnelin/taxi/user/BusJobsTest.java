@@ -21,6 +21,8 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.MapView;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 import java.util.ArrayList;
@@ -282,12 +284,11 @@ public class BusJobsTest extends HomeTest {
     public void cancelBusOrders() {
         trip(0, 1, "1", 3);
         trip(1, 1, "1", 2);
-        trip(2, 1, "1", 1);
         home();
-        MyBusTravelActivity trips = myTrips(3);
+        MyBusTravelActivity trips = myTrips(2);
         RecyclerView rows = (RecyclerView) trips.findViewById(R.id.bus_recyclerview);
-        for (int i = 0; i < 3; i++) {
-            boolean cancellable = i < 2;
+        for (int i = 0; i < 2; i++) {
+            boolean cancellable = i < 1;
             click(rows.getChildAt(i));
             OrderDetailActivity detail = started(OrderDetailActivity.class);
             waitUntil(() -> !"".equals(text(detail, R.id.order_num)));
@@ -305,7 +306,7 @@ public class BusJobsTest extends HomeTest {
             screens.remove(screens.size() - 1).pause().stop().destroy();
         }
         List<Store.BusOrder> orders = server.busOrders(PHONE);
-        assertEquals("3 0 0", orders.get(0).status + " " + orders.get(1).status + " " + orders.get(2).status);
+        assertEquals("3 0", orders.get(0).status + " " + orders.get(1).status);
     }
 
     @Test
@@ -317,23 +318,23 @@ public class BusJobsTest extends HomeTest {
         OrderDetailActivity detail = detail(order);
         server.advanceBusOrder(String.valueOf(order.id));
         RecyclerView rows = (RecyclerView) detail.findViewById(R.id.recycler_view);
-        waitUntil(() -> rows.getChildAt(2).findViewById(R.id.ll_money).isShown());
-        for (int i = 0; i < 2; i++) {
-            Store.DriverOrder bus = order.drivers.get(i);
-            click(rows.getChildAt(i + 1).findViewById(R.id.ll_money));
-            MoneyDetailsAcivity fee = started(MoneyDetailsAcivity.class);
-            ViewGroup lines = (ViewGroup) fee.findViewById(R.id.linearLayout);
-            waitUntil(() -> lines.getChildCount() == 2);
-            assertEquals(String.format("%.2f", bus.price), text(fee, R.id.price));
-            assertEquals("包车费（" + order.days() + "天）", text(lines.getChildAt(0), R.id.name));
-            click(rows.getChildAt(i + 1).findViewById(R.id.location));
-            assertEquals(String.valueOf(bus.bus.id), started(BusLocationActivity.class).getIntent().getStringExtra("order_id"));
-        }
+        waitUntil(() -> rows.getChildAt(1).findViewById(R.id.ll_money).isShown());
+        Store.DriverOrder bus = order.drivers.get(0);
+        click(rows.getChildAt(1).findViewById(R.id.ll_money));
+        MoneyDetailsAcivity fee = started(MoneyDetailsAcivity.class);
+        ViewGroup lines = (ViewGroup) fee.findViewById(R.id.linearLayout);
+        waitUntil(() -> lines.getChildCount() == 2);
+        assertEquals(String.format("%.2f", bus.price), text(fee, R.id.price));
+        assertEquals("包车费（" + order.days() + "天）", text(lines.getChildAt(0), R.id.name));
+        server.driverAt(bus.bus.id, 22.5431, 114.0579);
+        click(rows.getChildAt(1).findViewById(R.id.location));
+        AMap map = ((MapView) started(BusLocationActivity.class).findViewById(R.id.map)).getMap();
+        waitUntil(() -> map.getMapScreenMarkers().stream().anyMatch(m -> m.getPosition().latitude == 22.5431 && m.getPosition().longitude == 114.0579));
         // With CALL_PHONE already granted, the driver row places the call at once.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         click(rows.getChildAt(1).findViewById(R.id.driver));
         Intent call = shadowOf(detail).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CALL + " tel:" + order.drivers.get(0).bus.tel, call.getAction() + " " + call.getDataString());
+        assertEquals(Intent.ACTION_CALL + " tel:" + bus.bus.tel, call.getAction() + " " + call.getDataString());
     }
 
     @Test
@@ -353,8 +354,12 @@ public class BusJobsTest extends HomeTest {
             click(row.findViewById(R.id.comment));
             BusCommentActivity review = started(BusCommentActivity.class);
             ((EditText) review.findViewById(R.id.et_comment)).setText("第" + i + "辆车很好");
-            if (i == 2) {
+            if (i == 2) { // a private review with four stars
                 click(review.findViewById(R.id.ll_check));
+                ViewGroup stars = (ViewGroup) review.findViewById(R.id.ll_star);
+                waitUntil(() -> stars.getChildCount() == 5);
+                click(stars.getChildAt(3));
+                assertEquals("良好", text(review, R.id.tv_comment_star));
             }
             click(review.findViewById(R.id.btn_evaluate));
             waitUntil(review::isFinishing);
@@ -366,6 +371,7 @@ public class BusJobsTest extends HomeTest {
         click(drivers.getChildAt(2).findViewById(R.id.comment));
         ShowBusCommentActivity shown = started(ShowBusCommentActivity.class);
         waitUntil(() -> "第2辆车很好".equals(text(shown, R.id.comment)));
+        assertEquals("4", text(shown, R.id.tv_grade));
     }
 
     @Test

@@ -20,6 +20,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -128,9 +129,18 @@ public class DrawerJobsTest extends HomeTest {
         MyCouponActivity coupons = open(wallet, R.id.rl_coupon, MyCouponActivity.class);
         waitUntil(() -> adapter(coupons).getCount() == 2);
         MyCouponHistoryActivity history = open(coupons, R.id.tv_right, MyCouponHistoryActivity.class);
-        waitUntil(() -> adapter(history).getCount() == 2);
+        RecyclerView past = recycler(history);
+        waitUntil(() -> adapter(history).getCount() == 2 && past.getChildCount() >= 2);
+        assertEquals("周末券（已过期）", text(past.getChildAt(0), R.id.tv_deduction));
+        assertEquals("夜间券（已过期）", text(past.getChildAt(1), R.id.tv_deduction));
         open(wallet, R.id.rl_income, IncomeActivity.class);
-        open(wallet, R.id.rl_credit, CreditActivity.class);
+
+        server.user(PHONE).companyStatus = "8"; // a company certification waiting, then passed
+        server.reviewCompany(PHONE, true, 5000);
+        CreditActivity credit = open(wallet, R.id.rl_credit, CreditActivity.class);
+        RecyclerView entries = (RecyclerView) credit.findViewById(R.id.recycler_view);
+        waitUntil(() -> entries.getChildCount() == 1 && "5000.00".equals(text(credit, R.id.tv_money)));
+        assertEquals("企业信用额度 + 5000.00", text(entries.getChildAt(0), R.id.tv_title) + " " + text(entries.getChildAt(0), R.id.tv_money));
     }
 
     @Test
@@ -246,11 +256,21 @@ public class DrawerJobsTest extends HomeTest {
 
         server.confirmPayment(pending("proxy", "299.00"));
         assertEquals(2, server.user(PHONE).agentLevel);
+        server.user(PHONE).income.add(income("2.50", "李四"));
+        server.user(PHONE).income.add(income("4.00", "王五"));
         IncomeActivity income = fromDrawer(R.id.ll_my_agent, IncomeActivity.class);
-        waitUntil(() -> "合伙人".equals(text(income, R.id.tv_agent_level)));
+        waitUntil(() -> "合伙人".equals(text(income, R.id.tv_agent_level)) && adapter(income).getCount() == 2);
+        assertEquals("6.50", text(income, R.id.tv_total_amount));
         click(income.findViewById(R.id.iv_more));
         click(inDialog(R.id.ll_qq));
         assertEquals("您还未安装此应用，暂不支持此功能", ShadowToast.getTextOfLatestToast());
+        clientFor("com.tencent.mobileqq");
+        click(income.findViewById(R.id.iv_more));
+        click(inDialog(R.id.ll_qq));
+        waitUntil(() -> "分享成功!".equals(ShadowToast.getTextOfLatestToast()));
+        Intent shared = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.tencent.mobileqq", shared.getPackage());
+        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT).contains("/page/invite?inviter=" + server.user(PHONE).id));
     }
 
     @Test
@@ -441,6 +461,14 @@ public class DrawerJobsTest extends HomeTest {
         Intent sent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(client, sent.getPackage());
         return sent;
+    }
+
+    private static Map<String, Object> income(String amount, String name) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("amount", amount);
+        m.put("realname", name);
+        m.put("time", System.currentTimeMillis() / 1000);
+        return m;
     }
 
     /** Installs an app that takes ACTION_SEND text. */

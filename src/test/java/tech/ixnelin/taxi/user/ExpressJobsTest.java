@@ -37,7 +37,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Store;
 import tech.ixnelin.taxi.user.bean.MapEntity;
-import tech.ixnelin.taxi.user.manager.CacheManager;
 import tech.ixnelin.taxi.user.ui.MainActivity;
 import tech.ixnelin.taxi.user.ui.activity.CommonAddressActivity;
 import tech.ixnelin.taxi.user.ui.activity.ComplainActivity;
@@ -74,21 +73,31 @@ public class ExpressJobsTest extends HomeTest {
     public void pickPlacesBySearchAndCommonAddress() {
         home();
         click(main.findViewById(R.id.ll_destination));
-        click(main.findViewById(R.id.ll_common_home)); // no home address yet
+        click(main.findViewById(R.id.ll_common_home)); // no home address yet: set home and company
         assertEquals("请先设置常用地址", ShadowToast.getTextOfLatestToast());
-        assertEquals(CommonAddressActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        CommonAddressActivity addresses = Robolectric.buildActivity(CommonAddressActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        click(addresses.findViewById(R.id.home_layout));
+        pickFromOpenSearch(addresses, "国贸", "国贸商城");
+        waitUntil(() -> "国贸商城".equals(((TextView) addresses.findViewById(R.id.home_address_text)).getText().toString()));
+        click(addresses.findViewById(R.id.company_layout));
+        click(addresses.findViewById(R.id.tv_address_city)); // the company is in another city
+        ListView cities = addresses.findViewById(R.id.lv_city);
+        assertEquals("当前定位城市：北京市", cities.getAdapter().getItem(0));
+        int shenzhen = 0;
+        while (!"深圳市".equals(cities.getAdapter().getItem(shenzhen))) shenzhen++;
+        cities.performItemClick(null, shenzhen, shenzhen);
+        assertEquals("深圳市", ((TextView) addresses.findViewById(R.id.tv_address_city)).getText().toString());
+        pickFromOpenSearch(addresses, "科技生态园", "深圳湾科技生态园");
+        waitUntil(() -> "深圳湾科技生态园".equals(text(R.id.tv_common_company)));
         click(main.findViewById(R.id.ll_cancel));
 
-        String me = CacheManager.getInstance().getUserId();
-        api().addCommonAddress(me, "建国门外大街1号", "国贸商城", "116.4604", "39.90955", "2").toBlocking().first();
-        api().addCommonAddress(me, "阜通东大街1号", "望京SOHO", "116.4806", "39.9965", "3").toBlocking().first();
         click(main.findViewById(R.id.ll_destination));
-        waitUntil(() -> "国贸商城".equals(text(R.id.tv_common_home)));
+        assertEquals("国贸商城", text(R.id.tv_common_home));
         click(main.findViewById(R.id.ll_common_home));
         click(main.findViewById(R.id.ll_depature));
         click(main.findViewById(R.id.ll_common_company));
         assertEquals("国贸商城", text(R.id.tv_destination));
-        assertEquals("望京SOHO", text(R.id.tv_depature));
+        assertEquals("深圳湾科技生态园", text(R.id.tv_depature));
 
         pick(R.id.ll_destination, "北京南", "北京南站");
         pick(R.id.ll_depature, "北京西", "北京西站");
@@ -145,7 +154,7 @@ public class ExpressJobsTest extends HomeTest {
         RecyclerView stops = main.findViewById(R.id.ll_add_location);
         waitUntil(() -> stops.getChildCount() == 2);
         click(stops.getChildAt(0));
-        pickFromOpenSearch("王府井", "王府井百货大楼");
+        pickFromOpenSearch(main, "王府井", "王府井百货大楼");
         click(stops.getChildAt(1).findViewById(R.id.flag2));
         waitUntil(() -> stops.getChildCount() == 1);
         assertEquals("王府井百货大楼", ((TextView) stops.getChildAt(0).findViewById(R.id.tv_bus_destination)).getText().toString());
@@ -359,12 +368,13 @@ public class ExpressJobsTest extends HomeTest {
     /** Opens the address search from the field, types the keyword and picks the place of that name. */
     private void pick(int field, String keyword, String name) {
         click(main.findViewById(field));
-        pickFromOpenSearch(keyword, name);
+        pickFromOpenSearch(main, keyword, name);
     }
 
-    private void pickFromOpenSearch(String keyword, String name) {
-        ((EditText) main.findViewById(R.id.et_content)).setText(keyword);
-        ListView list = main.findViewById(R.id.lv);
+    /** Types the keyword into the screen's address search and picks the place of that name. */
+    private static void pickFromOpenSearch(Activity screen, String keyword, String name) {
+        ((EditText) screen.findViewById(R.id.et_content)).setText(keyword);
+        ListView list = screen.findViewById(R.id.lv);
         waitUntil(() -> list.isShown() && row(list, name) >= 0);
         list.performItemClick(null, row(list, name), 0);
         idle();

@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import tech.ixnelin.taxi.user.manager.CacheManager;
 import tech.ixnelin.taxi.user.ui.activity.MessageActivity;
+import tech.ixnelin.taxi.user.ui.presenter.SignInPresenter;
 
 /** The launcher: the map home starts, and signing up, logging in and resetting a password through its dialogs. */
 public class LauncherJobsTest extends HomeTest {
@@ -116,6 +117,18 @@ public class LauncherJobsTest extends HomeTest {
         assertTrue(main.findViewById(R.id.map).isShown());
         close(); // the home ends its socket when it is destroyed
         waitUntil(() -> server.socketClients(PHONE) == 0);
+    }
+
+    @Test
+    public void loggingInOnAnotherDeviceLogsOutHere() {
+        signUp(PHONE, "secret1");
+        launch();
+        waitUntil(() -> server.socketClients(PHONE) == 1);
+        SignInPresenter other = new SignInPresenter(api());
+        other.attachView(new AccountView());
+        other.getSignInResult(PHONE, "secret1", "another-device");
+        waitUntil(() -> !CacheManager.getInstance().isLogin() && inDialog(R.id.tv_register) != null);
+        assertEquals(main.getString(R.string.logout), ShadowToast.getTextOfLatestToast());
     }
 
     /** Logged out, the messages icon opens the register dialog; a known phone goes on to the login dialog. */

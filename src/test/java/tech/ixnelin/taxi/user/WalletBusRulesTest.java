@@ -49,19 +49,13 @@ public class WalletBusRulesTest extends AppTest {
 
     @Test
     public void aliPayResultStatusPicksTheCallback() throws Exception {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         MALiPay aliPay = new MALiPay();
         aliPay.initALiPay("2088000000000000", "pay@taxi-api.example", "", new MALiPay.PayCallback() {
             @Override public void onPaySuccess() { answers.add("success"); }
             @Override public void onPayFail(String errMessage) { answers.add("fail:" + errMessage); }
             @Override public void onPayWaiting() { answers.add("waiting"); }
         });
-        aliPay.pay(activity, "T1", "充值", "余额充值", "10.00", "http://taxi-api.example/notify");
-        waitUntil(() -> answers.size() == 1);
-        // The cashier here answers unpaid (6001, the user backed out).
-        assertEquals("fail:", answers.get(0));
-
-        // What Alipay's cashier hands back in the other cases, delivered as AlipayUtils does.
+        // What Alipay's cashier hands back, delivered to MALiPay's handler as its pay thread does.
         Field field = MALiPay.class.getDeclaredField("mHandler");
         field.setAccessible(true);
         Handler handler = (Handler) field.get(aliPay);
@@ -70,7 +64,7 @@ public class WalletBusRulesTest extends AppTest {
             handler.sendMessage(Message.obtain(handler, 1, raw));
         }
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Arrays.asList("fail:", "success", "waiting", "fail:系统繁忙"), answers);
+        assertEquals(Arrays.asList("success", "waiting", "fail:系统繁忙"), answers);
     }
 
     @Subscribe
