@@ -362,7 +362,8 @@ public class ExpressJobsTest extends HomeTest {
 
     private void launchHome() {
         launch();
-        waitUntil(() -> HERE.equals(text(R.id.tv_depature)));
+        // Located, and logged in on the socket that brings the driver side's pushes.
+        waitUntil(() -> HERE.equals(text(R.id.tv_depature)) && server.socketClients(PHONE) == 1);
     }
 
     /** Opens the address search from the field, types the keyword and picks the place of that name. */
