@@ -176,6 +176,8 @@ public class DrawerJobsTest extends HomeTest {
         launch();
         BalanceActivity balance = open(fromDrawer(R.id.ll_my_wallet, WalletActivity.class), R.id.rl_balance, BalanceActivity.class);
         TopupActivity topUp = open(balance, R.id.btn_topup, TopupActivity.class);
+        // Each pay row is labelled with what it pays by: check_box WeChat, check_box_2 Alipay.
+        assertEquals("微信支付 支付宝支付", label(topUp, R.id.check_box) + " " + label(topUp, R.id.check_box_2));
         click(topUp.findViewById(R.id.btn_submit));
         assertFalse(server.calls().contains("POST /user/pay/recharge"));
 
@@ -530,6 +532,11 @@ public class DrawerJobsTest extends HomeTest {
 
     private static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** The caption in the row of that view. */
+    private static String label(Activity screen, int id) {
+        return ((TextView) ((ViewGroup) screen.findViewById(id).getParent()).getChildAt(0)).getText().toString();
     }
 
     private static String text(View row, int id) {
