@@ -1,6 +1,7 @@
 package share;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.widget.Toast;
@@ -28,6 +29,8 @@ public class MWeiboShare implements IWeiboHandler.Response, WeiboAuthListener {
 	private IWeiboShareAPI mWeiboShareAPI;
 	/** 授权认证所需要的信息 */
 	private Oauth2AccessToken mAccessToken;
+	/** SSO 授权处理实例 */
+	private SsoHandler mSsoHandler;
 
 
 	public MWeiboShare(Activity activity) {
@@ -39,7 +42,7 @@ public class MWeiboShare implements IWeiboHandler.Response, WeiboAuthListener {
 		Constants.REDIRECT_URL = REDIRECT_URL;
 		// 创建微博API接口对象
 		AuthInfo mAuthInfo = new AuthInfo(activity, Constants.APP_KEY, Constants.REDIRECT_URL, "");
-		SsoHandler mSsoHandler = new SsoHandler(activity, mAuthInfo);
+		mSsoHandler = new SsoHandler(activity, mAuthInfo);
 		mSsoHandler.authorize(this);
 
 		// 创建微博分享接口实例
@@ -49,6 +52,13 @@ public class MWeiboShare implements IWeiboHandler.Response, WeiboAuthListener {
 		return mWeiboShareAPI;
 	}
 	
+	/** 在 Activity 的 onActivityResult 中调用，将授权结果转交给 SSO 授权处理实例 */
+	public void authorizeCallBack(int requestCode, int resultCode, Intent data) {
+		if (mSsoHandler != null) {
+			mSsoHandler.authorizeCallBack(requestCode, resultCode, data);
+		}
+	}
+
 	public void shareWeibo(String title , String webUrl , Bitmap image) {
 		WeiboMultiMessage weiboMessage = new WeiboMultiMessage();
 

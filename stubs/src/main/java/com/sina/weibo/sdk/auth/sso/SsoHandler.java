@@ -4,6 +4,7 @@
 package com.sina.weibo.sdk.auth.sso;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -31,5 +32,9 @@ public class SsoHandler {
                 }
             }
         });
+    }
+
+    /** authorize answers at once here, so no result of the client app is waiting to be handed on. */
+    public void authorizeCallBack(int requestCode, int resultCode, Intent data) {
     }
 }
