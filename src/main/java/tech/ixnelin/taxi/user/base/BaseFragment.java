@@ -65,4 +65,11 @@ public abstract class BaseFragment extends Fragment {
             dialog.dismiss();
         }
     }
+
+    @Override
+    public void onDestroyView() {
+        dismissDialog();
+        dialog = null;
+        super.onDestroyView();
+    }
 }
