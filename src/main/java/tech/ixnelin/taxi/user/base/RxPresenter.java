@@ -28,6 +28,9 @@ public class RxPresenter<T> implements BaseContract.BasePresenter<T> {
     @Override
     public void attachView(T view) {
         this.mView = view;
+        if (mCompositeSubscription != null && mCompositeSubscription.isUnsubscribed()) {
+            mCompositeSubscription = null;
+        }
     }
 
     @Override
