@@ -35,7 +35,11 @@ public class FileUtil {
             return path;
         }
         options.inJustDecodeBounds = false;
-        options.inSampleSize = (side + MAX_SIDE - 1) / MAX_SIDE;
+        int sampleSize = 1;
+        while ((side + sampleSize - 1) / sampleSize > MAX_SIDE) {
+            sampleSize *= 2;
+        }
+        options.inSampleSize = sampleSize;
         Bitmap bitmap = BitmapFactory.decodeFile(path, options);
         if (bitmap == null) {
             return path;
