@@ -128,15 +128,15 @@ public class EvaluateManager implements View.OnClickListener, StarManager.AddSuc
                 @Override
                 public void onClick(View v) {
                     // Tapping star j clears all, then lights stars 1..j and calls the listener
-                    // once per lit star with indices 0..j-1; tapping the third gives 0, 1, 2 and a
+                    // once with the tapped star's index j-1; tapping the third gives 2 and a
                     // rating of 3. setStarListener must be called before any tap.
                     resetStar();
 
                     for (int i = 0; i < j; i++) {
                         ImageView imageView = starList.get(i);
                         imageView.setImageBitmap(star_true);
-                        mStarNumber.onStarListener((int) imageView.getTag());
                     }
+                    mStarNumber.onStarListener((int) v.getTag());
                     evaluateNum = j;
                 }
             });

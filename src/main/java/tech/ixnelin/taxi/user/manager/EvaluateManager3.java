@@ -94,8 +94,8 @@ public class EvaluateManager3 implements View.OnClickListener, StarManager.AddSu
 					for (int i = 0; i < j; i++) {
 						ImageView imageView = starList.get(i);
 						imageView.setImageBitmap(star_true);
-						mStarNumber.onStarListener((int)imageView.getTag());
 					}
+					mStarNumber.onStarListener((int)v.getTag());
 					evaluateNum = j;
 				}
 			});
