@@ -229,11 +229,11 @@ public class SocketManager implements SocketPersistor {
 
 			// skip a message identical to the previous one
 			if (!message.equals(messageTemp)) {
+				messageTemp = message;
 				((Activity)context).runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
 						String message = args[0].toString();
-						messageTemp = message;
 						onSocketCallBack.newMessageCallBack(message);
 					}
 				});
@@ -312,11 +312,9 @@ public class SocketManager implements SocketPersistor {
 	}
 
 	public void dissmissDialog() {
-		if (!((Activity) context).isFinishing()) {
-			if (dialog != null) {
-				dialog.dismiss();
-				dialog = null;
-			}
+		if (dialog != null) {
+			dialog.dismiss();
+			dialog = null;
 		}
 	}
 }
