@@ -289,7 +289,7 @@ public class MainActivity extends BaseMapActivity implements View.OnClickListene
     /**
      * This gates the nearby-driver poll for statuses 0 and 1. It starts true.
      */
-    // True while the activity is in the foreground (cleared on pause, set again on restart)
+    // True while the activity is in the foreground (cleared on pause, set again on resume)
     private boolean flag = true;
     /**
      * This picks which branch the polling handler runs: 0, 1, 2, 3 or 11. It starts at 0, so
@@ -2227,17 +2227,16 @@ public class MainActivity extends BaseMapActivity implements View.OnClickListene
                 isBack = "0";
                 break;
             case R.id.iv_call:
-                // Calling needs CALL_PHONE. If a rationale is due, only a toast is shown and no
-                // request is made. Otherwise the request carries code 10001 in its result.
+                // Calling needs CALL_PHONE. If a rationale is due, a toast is shown first. Either
+                // way the request carries code 10001 in its result.
                 if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != PackageManager
                         .PERMISSION_GRANTED) {
                     if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission
                             .CALL_PHONE)) {
                         ToastUtils.showSingleToast("Some Permission is Denied");
-                    } else {
-                        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE},
-                                10001);
                     }
+                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE},
+                            10001);
                 } else {
                     // The number is dialled only when the permission is already granted.
                     DialogUtils.takePhone(this, tel);
@@ -2559,9 +2558,11 @@ public class MainActivity extends BaseMapActivity implements View.OnClickListene
             //旋转
             ObjectAnimator ra = ObjectAnimator.ofFloat(mFloatingActionButton, "rotation", 0, 90);
             ra.setDuration(500);
+            ra.start();
         } else {
             ObjectAnimator ra = ObjectAnimator.ofFloat(mFloatingActionButton, "rotation", 90, 0);
             ra.setDuration(500);
+            ra.start();
         }
     }
     /**
@@ -2717,7 +2718,7 @@ public class MainActivity extends BaseMapActivity implements View.OnClickListene
             return result;
 
         }
-        List<ScheduleLeftBean.DataBean.ListsBean> dataList = mMyVpAdater.getDataList();
+        List<ScheduleLeftBean.DataBean.ListsBean> dataList = mMyVpAdater == null ? null : mMyVpAdater.getDataList();
         if (dataList != null && dataList.size() > 0) {
             // Takes the first entry whose num is set and not "0". If none matches, mBusId and
             // mBusNum keep earlier values, but position stays -1 and blocks.
@@ -3098,6 +3099,7 @@ public class MainActivity extends BaseMapActivity implements View.OnClickListene
         // On arrival the driver panel moves to the bottom of the parent so the fare and reminder
         // can be shown.
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) llDriverMsg.getLayoutParams();
+        params.addRule(RelativeLayout.ALIGN_PARENT_TOP, 0);
         params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, R.id.activity_main);
         llDriverMsg.setLayoutParams(params);
         tvRemind.setText(getResources().getString(R.string.main_over_remind));
@@ -3113,6 +3115,7 @@ public class MainActivity extends BaseMapActivity implements View.OnClickListene
         gone(btn_main, llAddress, iv_right, btnLocal, btn_userinfo, llEstimate, ll_city,layoutCarType, rlJourney, btnCancel, ivPosition, llMainNotify,tvRemind);
         visible(rl_back, llDriverMsg, rlRemind);
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) llDriverMsg.getLayoutParams();
+        params.addRule(RelativeLayout.ALIGN_PARENT_TOP, 0);
         params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, R.id.activity_main);
         llDriverMsg.setLayoutParams(params);
         setDriverMessage(bean);
@@ -3383,6 +3386,7 @@ public class MainActivity extends BaseMapActivity implements View.OnClickListene
         if (isAddLocation) {
             addLocationList.set(addLocationPosition, name);
             mAddLocationRecyclerViewAdapter.notifyDataSetChanged();
+            isAddLocation = false;
         } else if (mCarType.equals("2")) {
             // For car type "2", isThirdMove chooses departure or destination. Setting the
             // destination also requests a price estimate and shows the order panel.
@@ -3913,10 +3917,10 @@ public class MainActivity extends BaseMapActivity implements View.OnClickListene
         for (int i=0; i< list.size(); i++) {
             Tip tip = list.get(i);
 
-            // A tip with no POI id and no point carries no location, so the whole tip list is
+            // A tip with no point carries no location, so the whole tip list is
             // dropped and a POI search on the last typed keyword is run instead. The method
             // returns at the first such tip, even if earlier tips were already collected.
-            if (tip.getPoiID().equals("") && tip.getPoint() == null) {
+            if (tip.getPoint() == null) {
                 search(key_words);
                 return;
             } else {
@@ -4002,11 +4006,12 @@ public class MainActivity extends BaseMapActivity implements View.OnClickListene
                 public void chooseString(String msg) {
                     tvHumanUp.setText(msg);
                     String data = getNumber(msg);
-                    // Every choice re-requests the carpool price with the current startTime and
-                    // seat_type.
+                    // A choice re-requests the carpool price, when a route line is set, with the
+                    // current startTime and seat_type.
                     number_passenger = Integer.valueOf(data.trim());
 
-                    specialCarPresenter.getCarpoolPrice(lineBean.getData().getRegion_id(), ""+number_passenger, startTime, ""+mCarType, ""+seat_type);
+                    if (lineBean != null)
+                        specialCarPresenter.getCarpoolPrice(lineBean.getData().getRegion_id(), ""+number_passenger, startTime, ""+mCarType, ""+seat_type);
                 }
             });
         }
@@ -4166,6 +4171,7 @@ public class MainActivity extends BaseMapActivity implements View.OnClickListene
     @Override
     protected void onResume() {
         super.onResume();
+        flag = true;
         // Only car type "2" re-checks unpaid orders and the city list each time the screen returns
         // to the foreground.
         if (mCarType.equals("2")) {
@@ -5555,7 +5561,7 @@ public class MainActivity extends BaseMapActivity implements View.OnClickListene
             if (bean.getData() != null) {
                 listCity = bean.getData();
             }
-            if (listCity != null) {
+            if (listCity != null && selectCityZCDialog != null) {
                 selectCityZCDialog.notifyAdatpter(listCity);
             }
         }
@@ -5647,14 +5653,15 @@ public class MainActivity extends BaseMapActivity implements View.OnClickListene
                     mainPresenter.getNearDriverPosition(MyApplication.startlng + "", MyApplication.startLat + "", "1");
                     break;
                 case R.id.rb_pc:
-                    // Neither isBus nor the floating button is touched here, so both keep the
-                    // values set by the previously checked type.
+                    // The floating button is not touched here, so it keeps the value set by the
+                    // previously checked type.
                     if (mRelativeLayout.getVisibility() != View.VISIBLE) {
                         mRelativeLayout.setVisibility(View.VISIBLE);
                         mLinearLayoutBus.setVisibility(View.GONE);
                         mFlag.setVisibility(View.GONE);
                     }
 
+                    isBus = false;
                     mCarType = "2";
                     break;
 
@@ -5665,7 +5672,7 @@ public class MainActivity extends BaseMapActivity implements View.OnClickListene
     }
 
     /**
-     * onRestart rather than onResume, so the first launch relies on the field's initial value.
+     * onResume also sets the flag, so a pause without a stop restores it as well.
      */
     @Override
     protected void onRestart() {
