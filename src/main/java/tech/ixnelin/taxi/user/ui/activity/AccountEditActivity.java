@@ -157,6 +157,14 @@ public class AccountEditActivity extends BaseActivity implements UploadPicContra
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        uploadPicPresenter.detachView();
+        accountEditPresenter.detachView();
+        mPresenter.detachView();
+    }
+
+    @Override
     protected void configViews() {
         //获取账户信息
         mPresenter.getUserInfo();
@@ -258,10 +266,10 @@ public class AccountEditActivity extends BaseActivity implements UploadPicContra
                 &&
                 (tvSex.getTag() == null)
                 &&
-                (tvAge == null)
+                (tvAge.getTag() == null)
                 ) {
-            // Closes without a request only when the nickname is empty, no sex is tagged and the
-            // age view is null.
+            // Closes without a request only when the nickname is empty, no sex is tagged and no
+            // age is tagged.
             finish();
         } else {
             Map<String, String> map = new HashMap<String, String>();
