@@ -193,13 +193,14 @@ public class AuthActivity extends BaseActivity implements UserVerifyContract.Vie
                 } else {
                     mImageType = 3;
                     fileName = "head";
-                    if (ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+                    if (ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED || ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED || ActivityCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                         if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) && !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE) && !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) {
 
                             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, REQUEST_CODE_ASK_PERMISSIONS);
                             return;
                         }
                         Toast.makeText(this, "Some Permission is Denied", Toast.LENGTH_SHORT).show();
+                        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, REQUEST_CODE_ASK_PERMISSIONS);
                     } else {
                         showSelectPhoto();
                     }
@@ -265,7 +266,7 @@ public class AuthActivity extends BaseActivity implements UserVerifyContract.Vie
                         showNetworkSettingDialog();
                         return;
                     }
-                    DetectIfFaceTask tasks = new DetectIfFaceTask(path, isFromGallery);
+                    DetectIfFaceTask tasks = new DetectIfFaceTask(path, !isFromGallery);
                     tasks.executeOnExecutor(((MyApplication) getApplication()).getExecutor());
                 }
                 break;
@@ -341,6 +342,8 @@ public class AuthActivity extends BaseActivity implements UserVerifyContract.Vie
         super.onDestroy();
         EventBus.getDefault().unregister(this);
         FileUtil.deleteDir();
+        userVerifyPresenter.detachView();
+        uploadPicPresenter.detachView();
     }
 
     class DetectIfFaceTask extends AsyncTask<Void, Void, Boolean> {
