@@ -138,6 +138,14 @@ public class AuthResultActivity extends BaseActivity implements UserVerifyContra
         dissmissDialog();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (userVerifyPresenter != null) {
+            userVerifyPresenter.detachView();
+        }
+    }
+
     @OnClick(R.id.post_btn)
     public void onClick() {
         // Finishing replaces this screen with the verification form, so back does not return to
