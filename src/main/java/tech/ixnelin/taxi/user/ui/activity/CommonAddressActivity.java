@@ -255,6 +255,7 @@ public class CommonAddressActivity extends BaseActivity implements CommonAddress
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mPresenter.detachView();
     }
 
     private void startSearch(String hint) {
@@ -294,6 +295,7 @@ public class CommonAddressActivity extends BaseActivity implements CommonAddress
                         mapEntities.get(position).lat, mapEntities.get(position).lng);
                 commonAddressEvent(event);
                 layoutSelectAddress.setVisibility(View.GONE);
+                rlCommonAddress.setVisibility(View.VISIBLE);
             }
         });
         // Fills the list right away with category results for the current city.
@@ -352,6 +354,7 @@ public class CommonAddressActivity extends BaseActivity implements CommonAddress
                 break;
             case R.id.ll_cancel:
                 hideToBottomView(layoutSelectAddress);
+                rlCommonAddress.setVisibility(View.VISIBLE);
                 // Hides the results list so that reopening does not show stale entries before a
                 // new search returns.
                 lvSearch.setVisibility(View.INVISIBLE);
