@@ -321,6 +321,9 @@ public class IncomeActivity extends BaseRVActivity<IncomeBean.DataBean.ListsBean
     @Override
     public void showError() {
         dissmissDialog();
+        if (page > 1) {
+            page--;
+        }
 
     }
 
@@ -346,10 +349,12 @@ public class IncomeActivity extends BaseRVActivity<IncomeBean.DataBean.ListsBean
                 mRecyclerView.setRefreshing(false);
             }
         }
-        mAdapter.addAll(bean.getData().getLists());
-        // A next_page of 0 means there are no more pages, so load-more stops.
-        if (bean.getData().getNext_page() == 0) {
-            mAdapter.stopMore();
+        if (bean.code == 0) {
+            mAdapter.addAll(bean.getData().getLists());
+            // A next_page of 0 means there are no more pages, so load-more stops.
+            if (bean.getData().getNext_page() == 0) {
+                mAdapter.stopMore();
+            }
         }
     }
 
@@ -421,5 +426,7 @@ public class IncomeActivity extends BaseRVActivity<IncomeBean.DataBean.ListsBean
         super.onDestroy();
         // Matches the register call in configViews.
         EventBus.getDefault().unregister(this);
+        mPresenter.detachView();
+        proxyPresenter.detachView();
     }
 }
