@@ -89,6 +89,7 @@ public class MyCouponHistoryActivity extends BaseRVActivity<CouponHistory.DataBe
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mPresenter.detachView();
     }
 
     @Override
@@ -100,6 +101,8 @@ public class MyCouponHistoryActivity extends BaseRVActivity<CouponHistory.DataBe
             mAdapter.clear();
             if (mRecyclerView != null)
                 mRecyclerView.setRefreshing(false);
+        } else {
+            page--;
         }
         List<CouponHistory.DataBean> list = new ArrayList<>();
         mAdapter.addAll(list);
@@ -122,9 +125,9 @@ public class MyCouponHistoryActivity extends BaseRVActivity<CouponHistory.DataBe
 
         mAdapter.addAll(response.getData());
 
-        // addAll has already run, so getCount includes this reply. Load-more stops only when the
-        // whole list is empty. A non-empty list keeps requesting pages.
-        if (response.getData() != null && mAdapter.getCount() == 0 && response.getData().size() == 0) {
+        // addAll has already run, so getCount includes this reply. Load-more stops when a reply
+        // holds fewer rows than the page size of 5.
+        if (response.getData() != null && response.getData().size() < 5) {
             mAdapter.stopMore();
         }
     }
