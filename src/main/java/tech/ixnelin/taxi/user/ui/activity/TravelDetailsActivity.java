@@ -139,6 +139,12 @@ public class TravelDetailsActivity extends BaseActivity implements OrderDetailsC
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        orderDetailsPresenter.detachView();
+    }
+
+    @Override
     protected void configViews() {
         // The loading dialog is closed by showOrderDetailsResult, showError or complete, whichever
         // the presenter calls.
@@ -248,6 +254,7 @@ public class TravelDetailsActivity extends BaseActivity implements OrderDetailsC
         tvNumber.setText(orderDetailsBean.getData().getOrder().getNumber());
         // level_star is truncated to whole stars, e.g. "4.8" draws 4. The row is looked up by id
         // and is the same view as starLayout.
+        if (orderDetailsBean.getData().getOrder().getLevel_star()!=null)
         starManager.addStar(this,(LinearLayout) findViewById(R.id.star_layout),
                 (int) Double.parseDouble(orderDetailsBean.getData().getOrder().getLevel_star()), new ArrayList<>(),
                 null, false);
@@ -284,8 +291,8 @@ public class TravelDetailsActivity extends BaseActivity implements OrderDetailsC
 
     /**
      * When the permission is already held, the call goes straight to DialogUtils.takePhone. When a
-     * rationale should be shown, only a toast appears and no request is made. Otherwise the
-     * permission is requested and the call continues in onRequestPermissionsResult.
+     * rationale should be shown, a toast appears first. Either way the permission is then
+     * requested and the call continues in onRequestPermissionsResult.
      */
     @OnClick(R.id.iv_call)
     public void onClick() {
@@ -294,11 +301,10 @@ public class TravelDetailsActivity extends BaseActivity implements OrderDetailsC
                     != PackageManager.PERMISSION_GRANTED) {
                 if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CALL_PHONE)) {
                     ToastUtils.showSingleToast("Some Permission is Denied");
-                } else {
-                    ActivityCompat.requestPermissions(this,
-                            new String[]{Manifest.permission.CALL_PHONE},
-                            PHONE_PERMISSION_REQUEST_CODE);
                 }
+                ActivityCompat.requestPermissions(this,
+                        new String[]{Manifest.permission.CALL_PHONE},
+                        PHONE_PERMISSION_REQUEST_CODE);
             } else {
                 DialogUtils.takePhone(this, tel);
             }
