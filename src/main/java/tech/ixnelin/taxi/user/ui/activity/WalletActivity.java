@@ -139,11 +139,11 @@ public class WalletActivity extends BaseActivity implements UserInfoContract.Vie
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        userInfoPresenter.detachView();
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
         super.onActivityResult(requestCode, resultCode, data);
         // The balance is refetched only when BalanceActivity finishes with RESULT_OK. A cancelled
         // return keeps the old values.
