@@ -159,7 +159,7 @@ public class BusCommentActivity extends BaseActivity implements BusCommentPostCo
         evaluateManager.setStarListener(new EvaluateManager3.StarNumber() {
             @Override
             public void onStarListener(int position) {
-                if (mBeans != null) {
+                if (mBean != null) {
                     mBeans.clear();
                     switch (position) {
                         case 0:
@@ -257,14 +257,14 @@ public class BusCommentActivity extends BaseActivity implements BusCommentPostCo
         if (showBusCommentBean.code == 0 || showBusCommentBean.msg.equals("暂无评价")) {
             ShowBusCommentBean.DataBean.DriverBean driver = showBusCommentBean.getData().getDriver();
             if (driver.getAvatar() != null || driver.getAvatar() != null) {
-                if (driver.getAvatar().contains("http:")) {
+                if (driver.getAvatar().contains("http:") || driver.getAvatar().contains("https:")) {
                     Glide.with(mContext).load(driver.getAvatar()).into(mIvHead2);
                 } else {
                     Glide.with(mContext).load("https:" + driver.getAvatar()).into(mIvHead2);
                 }
             }
             if (driver.getMain_pic() != null) {
-                if (driver.getMain_pic().contains("http:")) {
+                if (driver.getMain_pic().contains("http:") || driver.getMain_pic().contains("https:")) {
                     Glide.with(mContext).load(driver.getMain_pic()).into(mIvHead);
                 } else {
                     Glide.with(mContext).load("https:" + driver.getMain_pic()).into(mIvHead);
@@ -272,8 +272,8 @@ public class BusCommentActivity extends BaseActivity implements BusCommentPostCo
             }
             tv_title_people.setText(driver.getSeat() + "人");
             mTvGrade.setText(driver.getLevel_star() + "分");
-            // Needs an integer string; a value such as "4.5" throws NumberFormatException here.
-            int good = Integer.parseInt(driver.getLevel_star());
+            // A fractional value such as "4.5" is truncated to its whole part here.
+            int good = (int) Double.parseDouble(driver.getLevel_star());
             // "0" overrides the "分" text with "未评分" and hides tv_flag.
             if (driver.getLevel_star().equals("0")) {
                 mTvGrade.setText("未评分");
@@ -334,4 +334,11 @@ public class BusCommentActivity extends BaseActivity implements BusCommentPostCo
 
     }
 
+    @Override
+    protected void onDestroy() {
+        mBusCommentPostPresenter.detachView();
+        mBusCommentLabelsPresenter.detachView();
+        mShowBusCommentPresenter.detachView();
+        super.onDestroy();
+    }
 }
