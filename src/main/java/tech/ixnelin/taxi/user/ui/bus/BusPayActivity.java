@@ -140,8 +140,10 @@ public class BusPayActivity extends BaseActivity implements BusPayContract.View,
                     ToastUtils.showLongToast("此订单暂不支持该类型支付");
                 } else {
                     // Unchecks the previously selected row before checking the tapped one.
-                    View childAt = linearLayoutManager.getChildAt(mPosition);
-                    childAt.findViewById(R.id.check_box).setSelected(false);
+                    View childAt = linearLayoutManager.findViewByPosition(mPosition);
+                    if (childAt != null) {
+                        childAt.findViewById(R.id.check_box).setSelected(false);
+                    }
                     view.findViewById(R.id.check_box).setSelected(true);
                     mPosition = position;
                     code = mPayMethodBeans.get(position).getCodeX();
@@ -284,6 +286,8 @@ public class BusPayActivity extends BaseActivity implements BusPayContract.View,
         super.onDestroy();
         AppActionManager.getInstance().remove(this);
         EventBus.getDefault().unregister(this);
+        mBusPayPresenter.detachView();
+        mBusPayStatusPresenter.detachView();
     }
 
     /**
