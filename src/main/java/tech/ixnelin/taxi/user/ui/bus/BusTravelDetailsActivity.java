@@ -202,9 +202,9 @@ public class BusTravelDetailsActivity extends BaseActivity implements OrderDetai
 
     private void setDriverMessage(OrderDetailsBean bean) {
         tel = (bean.getData().getOrder().getTel() == null) ? null : bean.getData().getOrder().getTel();
-        // "http:" is prepended, so the avatar value is expected without a scheme, e.g.
-        // "//host/a.png".
-        Glide.with(mContext).load("http:" + bean.getData().getOrder().getAvatar())
+        // "http:" is prepended to an avatar without a scheme, e.g. "//host/a.png".
+        String avatar = bean.getData().getOrder().getAvatar();
+        Glide.with(mContext).load(avatar != null && avatar.contains("http") ? avatar : "http:" + avatar)
                 .placeholder(R.drawable.user_head_def)
                 .transform(new GlideCircleTransform(mContext))
                 .into(ivHead);
@@ -212,8 +212,10 @@ public class BusTravelDetailsActivity extends BaseActivity implements OrderDetai
         tvDescribe.setText(bean.getData().getOrder().getCar_model());
         tvNumber.setText(bean.getData().getOrder().getNumber());
         // The star row takes the rating truncated toward zero: "4.7" gives 4 stars.
-        starManager.addStar(this, (LinearLayout) findViewById(R.id.star_layout), (int) Double.parseDouble(bean.getData().getOrder().getLevel_star()), new ArrayList<>(), null, false);
         String level_star = bean.getData().getOrder().getLevel_star();
+        if (level_star != null) {
+            starManager.addStar(this, (LinearLayout) findViewById(R.id.star_layout), (int) Double.parseDouble(level_star), new ArrayList<>(), null, false);
+        }
         // A value with a decimal point goes through TextUtil.formatNumber. Otherwise ".0" is
         // appended: "4" shows "4.0".
         if (level_star != null && level_star.contains(".")) {
@@ -281,5 +283,11 @@ public class BusTravelDetailsActivity extends BaseActivity implements OrderDetai
                 break;
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        orderDetailsPresenter.detachView();
+        super.onDestroy();
     }
 }
