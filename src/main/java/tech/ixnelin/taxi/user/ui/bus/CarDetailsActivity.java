@@ -280,4 +280,11 @@ public class CarDetailsActivity extends BaseActivity implements BusDetailsContra
             mBusCommentPresenter.load(mId, String.valueOf(page));
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        mBusDetailsPresenter.detachView();
+        mBusCommentPresenter.detachView();
+        super.onDestroy();
+    }
 }
