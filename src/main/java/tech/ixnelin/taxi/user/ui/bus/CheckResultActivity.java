@@ -211,7 +211,7 @@ public class CheckResultActivity extends BaseActivity implements ScheduleContrac
         });
         mCheckResultRecycylerViewAdapter.setEmptyView(getLayoutInflater().inflate(R.layout.iv_empty, null));
         // Each load-more request moves to the next page under the current filter.
-        mCheckResultRecycylerViewAdapter.setOnLoadMoreListener(this, mRecyclerView);
+        mCheckResultRecycylerViewAdapter.setOnLoadMoreListener(this, mRecyclerview);
         mSwipeRefreshLayout.setOnRefreshListener(this);
         mCheckResultRecycylerViewAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
@@ -354,6 +354,7 @@ public class CheckResultActivity extends BaseActivity implements ScheduleContrac
         page = 1;
         /*清除数据*/
         mCar.clear();
+        mCheckResultRecycylerViewAdapter.notifyDataSetChanged();
         /*重新请求数据 */
         getSelectorItemData();
     }
@@ -412,6 +413,10 @@ public class CheckResultActivity extends BaseActivity implements ScheduleContrac
                 mType = 0;
                 mLevelType = 0;
                 clearSelect(mTxAll, null);
+                ll_selected.setVisibility(View.GONE);
+                mBtCheck.setVisibility(View.VISIBLE);
+                tv_car_price.setText("0");
+                mSelectData.clear();
                 break;
             case R.id.post_order:
                 // At least one car must be ticked. The ids are sent as a JSON array, for example
@@ -480,9 +485,13 @@ public class CheckResultActivity extends BaseActivity implements ScheduleContrac
                 mCheckResultRecycylerViewAdapter.loadMoreComplete();/*完成*/
             }
         } else {
-            // The "暂无数据" message also ends load-more. Any other error leaves load-more pending.
+            // The "暂无数据" message also ends load-more. Any other error on a later page steps the
+            // page back and fails load-more, so the same page is asked for again.
             if (s.msg.equals("暂无数据")) {
                 mCheckResultRecycylerViewAdapter.loadMoreEnd();/*又没有下一页*/
+            } else if (page > 1) {
+                page--;
+                mCheckResultRecycylerViewAdapter.loadMoreFail();
             }
         }
         // Runs on success and failure alike, so the pull-to-refresh spinner always stops.
@@ -520,5 +529,13 @@ public class CheckResultActivity extends BaseActivity implements ScheduleContrac
         }else {
             ToastUtils.showLongToast(bean.msg);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        mCheckAllCarPresenter.detachView();
+        mSchedulePresenter.detachView();
+        mBusSelectPresenter.detachView();
+        super.onDestroy();
     }
 }
