@@ -251,15 +251,16 @@ public class MyBusTravelActivity extends BaseRVActivity<OrderListBean.DataBean.R
     }
 
     /**
-     * Only the position is captured. The order id is read from the adapter when delete is tapped,
-     * so it follows any change to the list in between.
+     * The order id is read from the adapter when the dialog opens, so a later change to the list
+     * does not alter which order is deleted.
      */
     private void showDeleteDialog(final int position) {
+        final String orderId = mAdapter.getAllData().get(position).getId();
         View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_delete, null);
         CustomDialogUtils.showCustomViewDialog(this, dialogView, true);
         dialogView.findViewById(R.id.tv_delete).setOnClickListener((v) -> {
             showDialog();
-            deleteOrderPresenter.deleteOrder(mAdapter.getAllData().get(position).getId());
+            deleteOrderPresenter.deleteOrder(orderId);
             CustomDialogUtils.hideDialog();
         });
     }
@@ -303,6 +304,9 @@ public class MyBusTravelActivity extends BaseRVActivity<OrderListBean.DataBean.R
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        mPresenter.detachView();
+        deleteOrderPresenter.detachView();
+        mMyOrderPresenter.detachView();
     }
 
     /**
@@ -416,7 +420,7 @@ public class MyBusTravelActivity extends BaseRVActivity<OrderListBean.DataBean.R
             // An empty or missing page also ends load-more, whatever next_page said.
             if (bean.getData().getLists() == null || bean.getData().getLists().size() == 0) {
                 mBusOrderRecyclerViewAdapter.loadMoreEnd();
-            } else {
+            } else if (bean.getData().getNext_page() != 0) {
                 mBusOrderRecyclerViewAdapter.loadMoreComplete();
             }
         }
