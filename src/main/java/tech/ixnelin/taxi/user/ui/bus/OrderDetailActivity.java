@@ -350,7 +350,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailCont
                 tv_link_man.setText(mOrder_user.getFriend_name() + "  " + mOrder_user.getFriend_tel());
             }
             if (mOrder_user.getTrade_no() != null) {
-                tv_num.setText(mOrder_user.getSN());
+                tv_num.setText(mOrder_user.getTrade_no());
             }
             String pay_method = mOrder_user.getPay_method();
 
@@ -537,6 +537,9 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailCont
         super.onDestroy();
         AppActionManager.getInstance().remove(this);
         EventBus.getDefault().unregister(this);
+        mOrderDetailPresenter.detachView();
+        aboutPresenter.detachView();
+        mCancelBusOrderPresenter.detachView();
     }
 
     @Override
