@@ -165,14 +165,14 @@ public class ShowBusCommentActivity extends BaseActivity implements ShowBusComme
                 ll_linearlayout.setVisibility(View.GONE);
             }
             if(driver.getAvatar()!=null){
-                if(driver.getAvatar().contains("http:")){
+                if(driver.getAvatar().contains("http:")||driver.getAvatar().contains("https:")){
                     Glide.with(mContext).load(driver.getAvatar()).into(mIvHead2);
                 }else{
                     Glide.with(mContext).load("https:"+driver.getAvatar()).into(mIvHead2);
                 }
             }
             if(driver.getMain_pic()!=null){
-                if(driver.getMain_pic().contains("http:")){
+                if(driver.getMain_pic().contains("http:")||driver.getMain_pic().contains("https:")){
                     Glide.with(mContext).load(driver.getMain_pic()).into(mIvHead);
                 }else{
                     Glide.with(mContext).load("https:"+driver.getMain_pic()).into(mIvHead);
@@ -238,5 +238,11 @@ public class ShowBusCommentActivity extends BaseActivity implements ShowBusComme
                 finish();
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        mShowBusCommentPresenter.detachView();
+        super.onDestroy();
     }
 }
