@@ -111,6 +111,7 @@ public class TopupActivity extends BaseActivity implements TopupContract.View {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        mTopupPresenter.detachView();
 
     }
 
@@ -151,9 +152,13 @@ public class TopupActivity extends BaseActivity implements TopupContract.View {
 
             case R.id.btn_submit:
                 // Submits only when the field is non-empty and parses to a positive amount.
-                if (mTvPrice.getText().length() > 0 && Double.parseDouble(mTvPrice.getText().toString()) > 0) {
-                    mTopupPresenter.load(mTvPrice.getText().toString(), String.valueOf(code), null);
-                    code2 = code;
+                try {
+                    if (mTvPrice.getText().length() > 0 && Double.parseDouble(mTvPrice.getText().toString()) > 0) {
+                        mTopupPresenter.load(mTvPrice.getText().toString(), String.valueOf(code), null);
+                        code2 = code;
+                    }
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
                 }
 
                 break;
