@@ -26,9 +26,7 @@ public class BusPayRecycleViewAdapter extends BaseQuickAdapter<BusPayBean.DataBe
     @Override
     protected void convert(BaseViewHolder helper, BusPayBean.DataBean.PayMethodBean item) {
         // The first row's checkbox is shown ticked as the default method.
-        if (helper.getLayoutPosition() == 0) {
-            helper.getView(R.id.check_box).setSelected(true);
-        }
+        helper.getView(R.id.check_box).setSelected(helper.getLayoutPosition() == 0);
         // A null amount is shown as an empty label.
         if (item.getAmount() == null) {
             helper.setText(R.id.pay_count, "");
