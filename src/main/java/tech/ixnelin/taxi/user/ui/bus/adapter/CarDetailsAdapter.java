@@ -129,14 +129,17 @@ public class CarDetailsAdapter extends BaseQuickAdapter<CarDetailBusCommentBean.
 
             if (item.getAvatar() != null) {
                 if (item.getAvatar() != null) {
-                    // Avatars without "http:" get it prepended; a null avatar leaves the image
-                    // view unchanged.
-                    if (item.getAvatar().contains("http:")) {
+                    // Avatars without "http:" or "https:" get "http:" prepended; a null avatar
+                    // shows the default head image.
+                    if (item.getAvatar().contains("http:") || item.getAvatar().contains("https:")) {
                         Glide.with(mContext).load(item.getAvatar()).centerCrop().into(mIvHead2);
                     } else {
                         Glide.with(mContext).load("http:" + item.getAvatar()).centerCrop().into(mIvHead2);
                     }
                 }
+            } else {
+                Glide.with(mContext).load(R.drawable.default_head).
+                        centerCrop().into(mIvHead2);
             }
         } else {
             helper.setText(R.id.name, "匿名用户");
