@@ -57,6 +57,7 @@ public class CheckResultRecycylerViewAdapter extends BaseQuickAdapter<AllCarBean
         // 2 中等, 1 一般. Zero or below hides the label.
         TextView mTvGood = helper.getView(R.id.tv_good);
         if (good > 0) {
+            mTvGood.setVisibility(View.VISIBLE);
             if (good == 5) {
                 mTvGood.setText("非常好");
             } else if (good == 4 || good == 3) {
@@ -75,7 +76,7 @@ public class CheckResultRecycylerViewAdapter extends BaseQuickAdapter<AllCarBean
          * 有图片展示图片，并判断是否含有“http”没有就抓去不到
          */
         if (item.getMain_pic() != null) {
-            if (item.getMain_pic().contains("http:")) {
+            if (item.getMain_pic().contains("http")) {
                 Glide.with(mContext).load(item.getMain_pic()).into(imageView);
 
             } else {
