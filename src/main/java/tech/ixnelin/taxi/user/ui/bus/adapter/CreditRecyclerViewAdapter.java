@@ -29,7 +29,7 @@ public class CreditRecyclerViewAdapter extends BaseQuickAdapter<CreditBean.DataB
     @Override
     protected void convert(BaseViewHolder helper, CreditBean.DataBean.ListsBean item) {
 
-        // If either balance is null, tv_money is left unset.
+        // If either balance is null, tv_money is cleared.
         if (item.getAmount_after()!=null&&item.getAmount_before()!=null){
             //余额减少就显示减号
             if (Double.parseDouble(item.getAmount_after()) < Double.parseDouble(item.getAmount_before())) {
@@ -38,6 +38,8 @@ public class CreditRecyclerViewAdapter extends BaseQuickAdapter<CreditBean.DataB
                 helper.setText(R.id.tv_money, "+ " + item.getAmount());
             }
 
+        } else {
+            helper.setText(R.id.tv_money, "");
         }
 
         helper
