@@ -84,6 +84,7 @@ public class NewAffrimRecyclerViewAdapter extends BaseQuickAdapter<BusSelectBean
         // 2 中等, 1 一般. Zero or below hides the label.
         TextView mTvGood = helper.getView(R.id.tv_good);
         if (good > 0) {
+            mTvGood.setVisibility(View.VISIBLE);
             if (good == 5) {
                 mTvGood.setText("非常好");
             } else if (good == 4 || good == 3) {
@@ -99,7 +100,11 @@ public class NewAffrimRecyclerViewAdapter extends BaseQuickAdapter<BusSelectBean
 
 
         if (item.getMain_pic() != null) {
-            Glide.with(mContext).load("https:" + item.getMain_pic()).into(((ImageView) helper.getView(R.id.iv_head)));
+            if (item.getMain_pic().contains("http")) {
+                Glide.with(mContext).load(item.getMain_pic()).into(((ImageView) helper.getView(R.id.iv_head)));
+            } else {
+                Glide.with(mContext).load("https:" + item.getMain_pic()).into(((ImageView) helper.getView(R.id.iv_head)));
+            }
         }
 
     }
