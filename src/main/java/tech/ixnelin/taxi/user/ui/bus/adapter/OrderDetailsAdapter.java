@@ -67,6 +67,7 @@ public class OrderDetailsAdapter extends BaseQuickAdapter<OrderDetailsBean.DataB
         // string. 5 shows 非常好, 3 or 4 很好, 2 中等, 1 一般. Zero or below hides the label.
         TextView mTvGood = helper.getView(R.id.tv_good);
         if (good > 0) {
+            mTvGood.setVisibility(View.VISIBLE);
             if (good == 5) {
                 mTvGood.setText("非常好");
             } else if (good == 4 || good == 3) {
@@ -80,7 +81,7 @@ public class OrderDetailsAdapter extends BaseQuickAdapter<OrderDetailsBean.DataB
             mTvGood.setVisibility(View.GONE);
         }
         if (item.getMain_pic() != null) {
-            if (item.getMain_pic().contains("http:")) {
+            if (item.getMain_pic().contains("http")) {
                 Glide.with(mContext).load(item.getMain_pic()).into(((ImageView) helper.getView(R.id.iv_head)));
             } else {
                 Glide.with(mContext).load("http:" + item.getMain_pic()).into(((ImageView) helper.getView(R.id.iv_head)));
@@ -100,6 +101,7 @@ public class OrderDetailsAdapter extends BaseQuickAdapter<OrderDetailsBean.DataB
                 comment.setText("评价");
             }
             // Statuses 0 (cancelled) and 8 (driver-cancelled) show no driver block.
+            linear_layout_4.setVisibility(View.GONE);
             if (status1.equals("0") || status1.equals("8")) {
                 //已取消或司机取消的订单不显示司机信息
             } else {
@@ -114,7 +116,7 @@ public class OrderDetailsAdapter extends BaseQuickAdapter<OrderDetailsBean.DataB
                     // The avatar follows the same prefix rule as main_pic and is centre-cropped.
                     String main_pic = item.getAvatar();
                     if (main_pic != null) {
-                        if (main_pic.contains("http:")) {
+                        if (main_pic.contains("http")) {
                             Glide.with(mContext).load(item.getAvatar()).centerCrop().into((ImageView) helper.getView(R.id.iv_header));
                         } else {
                             Glide.with(mContext).load("http:" + item.getAvatar()).centerCrop().into((ImageView) helper.getView(R.id.iv_header));
@@ -160,8 +162,11 @@ public class OrderDetailsAdapter extends BaseQuickAdapter<OrderDetailsBean.DataB
                     linearLayout.setVisibility(View.VISIBLE);
                     break;
 
-                // Statuses 0, 1, 2, 8 and any other code leave these three views unchanged.
+                // Statuses 0, 1, 2, 8 and any other code hide these three views.
                 default:
+                    comment.setVisibility(View.GONE);
+                    my_line.setVisibility(View.GONE);
+                    linearLayout.setVisibility(View.GONE);
                     break;
             }
         }
