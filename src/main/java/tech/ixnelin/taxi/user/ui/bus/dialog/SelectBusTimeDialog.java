@@ -375,6 +375,9 @@ public class SelectBusTimeDialog extends PopupWindow {
 						continue;
 					}
 					timet1 = formatter.format(curDate);
+					if (timet1.equals(formatter.format(new Date(Long.parseLong(mStartTime) * 1000)))) {
+						continue;
+					}
 
 					weekOne = weekOne(curDate);
 					dayList.add(timet1 + " " + weekOne);
