@@ -195,7 +195,7 @@ public class CheckAllBusFragment extends BaseFragment implements CheckAllCarCont
             }
         });
         mCheckResultRecycylerViewAdapter.setEmptyView(getLayoutInflater().inflate(R.layout.iv_empty, null));
-        mCheckResultRecycylerViewAdapter.setOnLoadMoreListener(this, mRecyclerView);
+        mCheckResultRecycylerViewAdapter.setOnLoadMoreListener(this, mRecyclerview);
         mSwipeRefreshLayout.setOnRefreshListener(this);
         mCheckResultRecycylerViewAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
@@ -228,7 +228,7 @@ public class CheckAllBusFragment extends BaseFragment implements CheckAllCarCont
                             tv_car_count.setText(String.valueOf(mSelectData.size()));
                             if(mCar.get(position).getPrice()!=null){
                                 double sum = 0;
-                                for (AllCarBean.DataBean.ListsBean car : mCar) if (car.isSelected()) sum += Double.parseDouble(car.getPrice());
+                                for (AllCarBean.DataBean.ListsBean car : mCar) if (car.isSelected() && car.getPrice() != null) sum += Double.parseDouble(car.getPrice());
                                 tv_car_price.setText(String.valueOf(sum));
                             }
                         } else {
@@ -327,6 +327,7 @@ public class CheckAllBusFragment extends BaseFragment implements CheckAllCarCont
         }
         page = 1;
         mCar.clear();
+        mCheckResultRecycylerViewAdapter.notifyDataSetChanged();
         getSelectorItemData();
     }
 
@@ -366,6 +367,10 @@ public class CheckAllBusFragment extends BaseFragment implements CheckAllCarCont
                 mType = 0;
                 mLevelType = 0;
                 clearSelect(mTxAll, null);
+                ll_selected.setVisibility(View.GONE);
+                mBtCheck.setVisibility(View.VISIBLE);
+                tv_car_price.setText("0");
+                mSelectData.clear();
                 break;
             case R.id.ll_grade:
                 isLevel = false;
@@ -457,6 +462,9 @@ public class CheckAllBusFragment extends BaseFragment implements CheckAllCarCont
             mCar.clear();
             mCheckResultRecycylerViewAdapter.notifyDataSetChanged();
             mCheckResultRecycylerViewAdapter.loadMoreEnd();
+        } else if (page > 1) {
+            page--;
+            mCheckResultRecycylerViewAdapter.loadMoreFail();
         }
         // The refresh spinner is stopped on every response, success or not.
         mSwipeRefreshLayout.setRefreshing(false);
