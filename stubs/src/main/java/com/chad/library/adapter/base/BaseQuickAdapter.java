@@ -34,7 +34,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     private static final int TYPE_ITEM = 0, TYPE_HEADER = 0x111, TYPE_FOOTER = 0x333, TYPE_EMPTY = 0x555, TYPE_LOAD_MORE = 0x222;
-    private static final int LOAD_IDLE = 0, LOAD_LOADING = 1, LOAD_END = 2;
+    private static final int LOAD_IDLE = 0, LOAD_LOADING = 1, LOAD_END = 2, LOAD_FAIL = 3;
 
     protected Context mContext;
     protected List<T> mData;
@@ -107,6 +107,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         setLoadState(LOAD_END);
     }
 
+    /** The page asked for failed: the load-more row asks for it again when tapped. */
+    public void loadMoreFail() {
+        setLoadState(LOAD_FAIL);
+        notifyDataSetChanged();
+    }
+
     private void setLoadState(int state) {
         int before = loadMoreCount();
         mLoadState = state;
@@ -172,7 +178,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 TextView loading = new TextView(mContext);
                 loading.setGravity(Gravity.CENTER);
                 loading.setPadding(0, 24, 0, 24);
-                loading.setText("正在加载...");
                 loading.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 view = loading;
                 break;
@@ -207,6 +212,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 }
                 break;
             case TYPE_LOAD_MORE:
+                ((TextView) holder.itemView).setText(mLoadState == LOAD_FAIL ? "加载失败，点击重试" : "正在加载...");
+                holder.itemView.setOnClickListener(mLoadState != LOAD_FAIL ? null : new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        mLoadState = LOAD_IDLE;
+                        notifyDataSetChanged();
+                    }
+                });
                 if (mLoadState == LOAD_IDLE) {
                     mLoadState = LOAD_LOADING;
                     new Handler(Looper.getMainLooper()).post(new Runnable() {

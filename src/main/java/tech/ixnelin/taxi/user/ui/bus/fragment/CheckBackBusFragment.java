@@ -210,7 +210,7 @@ public class CheckBackBusFragment extends BaseFragment implements CheckBackCarCo
         mCheckBackCarPresenter.load(String.valueOf(page), null, null, null);
 
         mTxAll.setTextColor(mResources.getColor(R.color.main_color));
-        mBean = getArguments().getParcelable("bean");
+        mBean = getArguments() != null ? (BusOrderInformationBean) getArguments().getParcelable("bean") : null;
 
     }
 
@@ -227,7 +227,7 @@ public class CheckBackBusFragment extends BaseFragment implements CheckBackCarCo
             }
         });
         mCheckResultRecycylerViewAdapter.setEmptyView(getLayoutInflater().inflate(R.layout.iv_empty, null));
-        mCheckResultRecycylerViewAdapter.setOnLoadMoreListener(this, mRecyclerView);
+        mCheckResultRecycylerViewAdapter.setOnLoadMoreListener(this, mRecyclerview);
         mSwipeRefreshLayout.setOnRefreshListener(this);
 
         // Only the check box child is handled. Driver ids must parse as integers, or
@@ -378,6 +378,7 @@ public class CheckBackBusFragment extends BaseFragment implements CheckBackCarCo
         // fresh first page.
         page = 1;
         mCar.clear();
+        mCheckResultRecycylerViewAdapter.notifyDataSetChanged();
         getSelectorItemData();
     }
 
@@ -440,6 +441,11 @@ public class CheckBackBusFragment extends BaseFragment implements CheckBackCarCo
                 mType = 0;
                 mLevelType = 0;
                 clearSelect(mTxAll, null);
+                ll_selected.setVisibility(View.GONE);
+                mBtCheck.setVisibility(View.VISIBLE);
+                tv_car_price.setText("0");
+                mSelectData.clear();
+                return_id = null;
                 break;
             case R.id.post_order:
                 if (mBean != null) {
@@ -521,6 +527,9 @@ public class CheckBackBusFragment extends BaseFragment implements CheckBackCarCo
             mCar.clear();
             mCheckResultRecycylerViewAdapter.notifyDataSetChanged();
             mCheckResultRecycylerViewAdapter.loadMoreEnd();
+        } else if (page > 1) {
+            page--;
+            mCheckResultRecycylerViewAdapter.loadMoreFail();
         }
         // Runs for every response, including ones whose code is not handled above.
         mSwipeRefreshLayout.setRefreshing(false);
