@@ -49,8 +49,10 @@ public class SelectCarSeatFragment extends BaseFragment {
         imageViewAdd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                textNumber.setText(String.valueOf(6));
-                ToastUtils.showLongToast("!");
+                int number = Integer.parseInt(textNumber.getText().toString());
+                number++;
+                textNumber.setText(String.valueOf(number));
+                mListsBean.setNum(String.valueOf(number));
             }
         });
         View imageViewMinus = parentView.findViewById(R.id.imageview_minus);
