@@ -39,9 +39,14 @@ public class ButtonAdapter extends EasyLVAdapter<RequirementBean.DataBean> {
     public void convert(EasyLVHolder holder, int position, final RequirementBean.DataBean bean) {
 
         final Button button = (Button) holder.getView(R.id.button);
-        // Every bind starts from the unselected look. Only a click changes the colours.
-        button.setBackgroundResource(R.drawable.shape_register_white);
-        button.setTextColor(common_text_black_4);
+        // Every bind shows the look that matches the bean's isSelected flag.
+        if (bean.isSelected) {
+            button.setBackgroundResource(R.drawable.shape_stroke_dark_red);
+            button.setTextColor(common_text_yellow);
+        } else {
+            button.setBackgroundResource(R.drawable.shape_register_white);
+            button.setTextColor(common_text_black_4);
+        }
         button.setTextSize(12);
         button.setText(bean.getLineway_name());
         button.setOnClickListener(new View.OnClickListener() {
