@@ -25,10 +25,9 @@ public class GoOutRequireDialogUtil extends PopupWindow {
 
 
     /**
-     * Static, so it is shared by every instance. The most recent setOnCommitListener applies to
-     * all popups and stays referenced after dismiss.
+     * Per instance, so each popup reports to the listener set on it.
      */
-    public static OnCommitListener onCommitListener;
+    public OnCommitListener onCommitListener;
 
     private void createDialog(final Context activity, final List<RequirementBean.DataBean> listRequirement) {
         final View view = LayoutInflater.from(activity).inflate(R.layout.dialog_go_out_required, null);
@@ -115,7 +114,7 @@ public class GoOutRequireDialogUtil extends PopupWindow {
 
 
     public void setOnCommitListener(OnCommitListener onCommitListener) {
-        GoOutRequireDialogUtil.onCommitListener = onCommitListener;
+        this.onCommitListener = onCommitListener;
     }
 
     public interface OnCommitListener {
