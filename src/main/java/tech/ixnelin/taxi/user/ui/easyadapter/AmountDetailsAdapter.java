@@ -21,7 +21,7 @@ public class AmountDetailsAdapter extends BaseQuickAdapter<BalanceListBean.DataB
     protected void convert(BaseViewHolder helper, BalanceListBean.DataBean.ListsBean item) {
         helper.setText(R.id.tv_title, item.getDescription())
                 .setText(R.id.tv_date, Date_U.times2(item.getTime()));
-        // If either balance is null, tv_money is not set for this row.
+        // If either balance is null, tv_money shows the amount without a sign.
         if (item.getAmount_after() != null && item.getAmount_before() != null) {
             // A lower balance after than before marks a debit and gets a minus sign; equal
             // balances count as a credit. Both strings must parse as doubles or this throws.
@@ -32,6 +32,8 @@ public class AmountDetailsAdapter extends BaseQuickAdapter<BalanceListBean.DataB
             {
                 helper.setText(R.id.tv_money, "+ " + item.getAmount());
             }
+        } else {
+            helper.setText(R.id.tv_money, item.getAmount());
         }
 
     }
