@@ -24,7 +24,7 @@ public class MyVpAdater extends PagerAdapter {
     private Context context;
     private List<ScheduleLeftBean.DataBean.ListsBean> list = new ArrayList<ScheduleLeftBean.DataBean.ListsBean>();
     /**
-     * Position of the page last incremented or set, or -1 before any choice.
+     * Position of the page last incremented or set, or -1 while no page is chosen.
      */
     int beforeNum = -1;
     private View mCurrentView;
@@ -68,10 +68,9 @@ public class MyVpAdater extends PagerAdapter {
                     int paramNumberInt = Integer.parseInt(textNumber.getText().toString()) + 1;
                     textNumber.setText(String.valueOf(paramNumberInt));
                     list.get(position).setNum(String.valueOf(paramNumberInt));
-                    // Assumes the container's child index equals the page position, which holds
-                    // only while every page up to beforeNum is attached in order.
-                    TextView noSelected = container.getChildAt(beforeNum).findViewById(R.id.tv_number);
-                    noSelected.setText("0");
+                    // The old page is found by its position tag; if it is not attached, only its
+                    // stored count is reset.
+                    setPageNumber(container, beforeNum, "0");
                     list.get(beforeNum).setNum("0");
                     beforeNum = position;
                 } else {
@@ -96,6 +95,9 @@ public class MyVpAdater extends PagerAdapter {
                 if (paramNumberInt <= 0) {
                     textNumber.setText(String.valueOf(0));
                     list.get(position).setNum("0");
+                    if (position == beforeNum) {
+                        beforeNum = -1;
+                    }
                 } else {
                     textNumber.setText(String.valueOf(paramNumberInt));
                     list.get(position).setNum(String.valueOf(paramNumberInt));
@@ -103,6 +105,7 @@ public class MyVpAdater extends PagerAdapter {
                 }
             }
         });
+        view.setTag(position);
         container.addView(view);
         // Kept for setCurrentItem, so that method needs at least one page instantiated first.
         mContainer = container;
@@ -135,18 +138,23 @@ public class MyVpAdater extends PagerAdapter {
      */
     public void setCurrentItem(int index, int paramNumberInt) {
 
-        TextView textNumber = (TextView) mContainer.getChildAt(index).findViewById(R.id.tv_number);
         if (beforeNum != -1 && index != beforeNum) {
-            textNumber.setText(String.valueOf(paramNumberInt));
+            setPageNumber(mContainer, index, String.valueOf(paramNumberInt));
             list.get(index).setNum(String.valueOf(paramNumberInt));
-            TextView noSelected = mContainer.getChildAt(beforeNum).findViewById(R.id.tv_number);
-            noSelected.setText("0");
+            setPageNumber(mContainer, beforeNum, "0");
             list.get(beforeNum).setNum("0");
             beforeNum = index;
         } else {
             beforeNum = index;
-            textNumber.setText(String.valueOf(paramNumberInt));
+            setPageNumber(mContainer, index, String.valueOf(paramNumberInt));
             list.get(index).setNum(String.valueOf(paramNumberInt));
+        }
+    }
+
+    private static void setPageNumber(ViewGroup container, int position, String number) {
+        View page = container.findViewWithTag(position);
+        if (page != null) {
+            ((TextView) page.findViewById(R.id.tv_number)).setText(number);
         }
     }
 
