@@ -45,9 +45,12 @@ public class AboutPresenter extends RxPresenter<AboutContract.View> implements A
 
                     @Override
                     public void onError(Throwable e) {
-                        // Errors are only logged. RxJava calls either onError or onCompleted, so
-                        // after a failure the view never receives complete().
+                        // Errors are logged. RxJava calls either onError or onCompleted, so the
+                        // view also receives complete() here after a failure.
                         Log.e(TAG, "onError: "+e);
+                        if(mView != null) {
+                            mView.complete();
+                        }
                     }
 
                     @Override
@@ -82,6 +85,9 @@ public class AboutPresenter extends RxPresenter<AboutContract.View> implements A
                     @Override
                     public void onError(Throwable e) {
                         Log.e(TAG, "onError: "+e);
+                        if(mView != null) {
+                            mView.complete();
+                        }
                     }
 
                     @Override
