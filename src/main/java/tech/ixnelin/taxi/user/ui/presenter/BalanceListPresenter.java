@@ -2,6 +2,8 @@ package tech.ixnelin.taxi.user.ui.presenter;
 
 import javax.inject.Inject;
 
+import android.util.Log;
+
 import rx.Observer;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
@@ -37,6 +39,10 @@ public class BalanceListPresenter extends RxPresenter<BalanceListContract.View> 
 
                     @Override
                     public void onError(Throwable e) {
+                        Log.e("BalanceListPresenter", "getBalanceList failed", e);
+                        if(mView != null) {
+                            mView.complete();
+                        }
                     }
 
                     @Override
