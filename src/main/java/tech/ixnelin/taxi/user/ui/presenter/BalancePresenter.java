@@ -41,9 +41,12 @@ public class BalancePresenter extends RxPresenter<BalanceContract.View> implemen
 
                     @Override
                     public void onError(Throwable e) {
-                        // Only logged. After a failure the view sees neither showBalance nor
+                        // Logged. After a failure the view sees no showBalance, but still gets
                         // complete().
                         Log.e(TAG, "onError: "+e);
+                        if (mView != null) {
+                            mView.complete();
+                        }
                     }
 
                     @Override
