@@ -36,6 +36,9 @@ public class BusCommentLabelsPresenter extends RxPresenter<BusCommentLabelsContr
 
                     @Override
                     public void onError(Throwable e) {
+                        if (mView != null) {
+                            mView.complete();
+                        }
                     }
 
                     @Override
