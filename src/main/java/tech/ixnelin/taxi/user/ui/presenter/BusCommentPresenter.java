@@ -1,5 +1,7 @@
 package tech.ixnelin.taxi.user.ui.presenter;
 
+import android.util.Log;
+
 import javax.inject.Inject;
 
 import rx.Observer;
@@ -36,10 +38,13 @@ public class BusCommentPresenter extends RxPresenter<BusCommentContract.View>
 
                     }
 
-                    // A failure ends here: the view gets no callback and nothing is logged.
+                    // A failure is logged and the view gets complete().
                     @Override
                     public void onError(Throwable e) {
-
+                        Log.e("BusCommentPresenter", "Loading comments failed", e);
+                        if (mView != null) {
+                            mView.complete();
+                        }
                     }
 
                     @Override
