@@ -63,15 +63,18 @@ public class BusPostPresenter extends RxPresenter<BusPostContract.View>
 
                     @Override
                     public void onCompleted() {
-                        // RxJava calls this only on success, so the view's complete() does not run
-                        // after an error.
+                        // RxJava calls this only on success; after an error onError calls the
+                        // view's complete() instead.
                         mView.complete();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        // The error is logged and the view is not told.
+                        // The error is logged and the view is told the request has ended.
                         Log.e(TAG, "onError: " + e);
+                        if (mView != null) {
+                            mView.complete();
+                        }
                     }
                 });
         addSubscrebe(rxSubscription);
