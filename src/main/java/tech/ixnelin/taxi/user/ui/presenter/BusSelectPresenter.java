@@ -62,15 +62,18 @@ public class BusSelectPresenter extends RxPresenter<BusSelectContract.View>
 
                     @Override
                     public void onCompleted() {
-                        // Called only when the stream ends without error; failed requests do not
-                        // trigger complete().
+                        // Called only when the stream ends without error; failed requests
+                        // trigger complete() from onError.
                         mView.complete();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        // A failure is visible only in the log.
+                        // A failure is logged and the view is told the request has ended.
                         Log.e(TAG, "onError: " + e);
+                        if (mView != null) {
+                            mView.complete();
+                        }
                     }
                 });
         // Tracked with the base presenter's subscriptions.
