@@ -58,6 +58,9 @@ public class BusVipPostPresenter extends RxPresenter<BusVipPostContract.View> im
                     @Override
                     public void onError(Throwable e) {
                         Log.e(TAG, "onError: " + e);
+                        if (mView != null) {
+                            mView.complete();
+                        }
                     }
                 });
         // The subscription is handed to RxPresenter's addSubscrebe rather than being discarded.
