@@ -53,6 +53,9 @@ public class CancelBusOrderPresenter extends RxPresenter<CancelBusOrderContract.
                     @Override
                     public void onError(Throwable e) {
                         Log.e(TAG, "onError: " + e);
+                        if (mView != null) {
+                            mView.complete();
+                        }
                     }
                 });
         // The subscription is kept through RxPresenter's addSubscrebe along with this presenter's
