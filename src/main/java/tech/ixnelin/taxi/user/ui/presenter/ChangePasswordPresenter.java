@@ -55,6 +55,7 @@ public class ChangePasswordPresenter extends RxPresenter<ChangePasswordContract.
                     @Override
                     public void onError(Throwable e) {
                         Log.e(TAG, "onError: " + e);
+                        mView.complete();
                     }
                 });
         addSubscrebe(rxSubscription);
