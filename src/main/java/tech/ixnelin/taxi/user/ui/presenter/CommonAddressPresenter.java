@@ -57,6 +57,7 @@ public class CommonAddressPresenter extends RxPresenter<CommonAddressContract.Vi
                     @Override
                     public void onError(Throwable e) {
                         Log.e(TAG, "onError: " + e);
+                        if (mView != null) mView.complete();
                     }
                 });
         addSubscrebe(rxSubscription);
@@ -86,6 +87,7 @@ public class CommonAddressPresenter extends RxPresenter<CommonAddressContract.Vi
                     @Override
                     public void onError(Throwable e) {
                         Log.e(TAG, "onError: " + e);
+                        if (mView != null) mView.complete();
                     }
                 });
         addSubscrebe(rxSubscription);
@@ -117,6 +119,7 @@ public class CommonAddressPresenter extends RxPresenter<CommonAddressContract.Vi
                     @Override
                     public void onError(Throwable e) {
                         Log.e(TAG, "onError: " + e);
+                        if (mView != null) mView.complete();
                     }
                 });
         addSubscrebe(rxSubscription);
