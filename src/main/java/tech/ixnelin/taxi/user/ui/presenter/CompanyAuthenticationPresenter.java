@@ -54,6 +54,9 @@ public class CompanyAuthenticationPresenter extends RxPresenter<CompanyAuthentic
 
                     @Override
                     public void onError(Throwable e) {
+                        if (mView != null) {
+                            mView.complete();
+                        }
                     }
                 });
         addSubscrebe(rxSubscription);
