@@ -52,11 +52,14 @@ public class CreditPresenter extends RxPresenter<CreditContract.View> implements
                         mView.complete();
                     }
 
-                    // A failure is only logged. Because onCompleted does not follow an error,
-                    // complete() is not reached.
+                    // A failure is logged. Because onCompleted does not follow an error,
+                    // complete() is called here as well.
                     @Override
                     public void onError(Throwable e) {
                         Log.e(TAG, "onError: " + e);
+                        if (mView != null) {
+                            mView.complete();
+                        }
                     }
                 });
         addSubscrebe(rxSubscription);
