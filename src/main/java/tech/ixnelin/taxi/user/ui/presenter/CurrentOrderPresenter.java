@@ -53,11 +53,14 @@ public class CurrentOrderPresenter extends RxPresenter<CurrentOrderContract.View
                         mView.complete();
                     }
 
-                    // Errors are only logged. Because onCompleted never follows an error,
-                    // complete() is not called on failure.
+                    // Errors are logged. Because onCompleted never follows an error,
+                    // complete() is called here as well on failure.
                     @Override
                     public void onError(Throwable e) {
                         Log.e(TAG, "onError: " + e);
+                        if (mView != null) {
+                            mView.complete();
+                        }
                     }
                 });
         addSubscrebe(rxSubscription);
