@@ -39,9 +39,12 @@ public class LogoutPresenter extends RxPresenter<LogoutContract.View> implements
 
                     @Override
                     public void onError(Throwable e) {
-                        // Only logged. With no onCompleted after an error, the view receives
-                        // neither a logout result nor complete().
+                        // Logged, then the view is told the call has ended, since no onCompleted
+                        // follows an error.
                         Log.e(TAG, "onError: " + e);
+                        if (mView != null) {
+                            mView.complete();
+                        }
 
                     }
 
