@@ -52,18 +52,20 @@ public class MainPresenter extends RxPresenter<MainContract.View> implements Mai
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<CosEstimateBean>() {
-                    // In RxJava onCompleted and onError are exclusive, so complete() runs only
-                    // after a successful response. mView must still be attached at this point;
-                    // only onNext checks it for null.
+                    // In RxJava onCompleted and onError are exclusive, so this runs only after a
+                    // successful response. mView must still be attached at this point.
                     @Override
                     public void onCompleted() {
                         mView.complete();
                     }
 
-                    // A failure is only logged. The view gets no callback, not even complete().
+                    // A failure is logged, then the view gets complete().
                     @Override
                     public void onError(Throwable e) {
                         Log.e(TAG, "onError: " + e);
+                        if (mView != null) {
+                            mView.complete();
+                        }
                     }
 
                     @Override
@@ -100,6 +102,9 @@ public class MainPresenter extends RxPresenter<MainContract.View> implements Mai
                     @Override
                     public void onError(Throwable e) {
                         Log.e(TAG, "onError: " + e);
+                        if (mView != null) {
+                            mView.complete();
+                        }
                     }
 
                     @Override
@@ -132,6 +137,9 @@ public class MainPresenter extends RxPresenter<MainContract.View> implements Mai
                     @Override
                     public void onError(Throwable e) {
                         Log.e(TAG, "onError: " + e);
+                        if (mView != null) {
+                            mView.complete();
+                        }
                     }
 
                     @Override
@@ -162,6 +170,9 @@ public class MainPresenter extends RxPresenter<MainContract.View> implements Mai
                     @Override
                     public void onError(Throwable e) {
                         Log.e(TAG, "onError: " + e);
+                        if (mView != null) {
+                            mView.complete();
+                        }
                     }
 
                     @Override
@@ -192,6 +203,9 @@ public class MainPresenter extends RxPresenter<MainContract.View> implements Mai
                     @Override
                     public void onError(Throwable e) {
                         Log.e(TAG, "onError: " + e);
+                        if (mView != null) {
+                            mView.complete();
+                        }
                     }
 
                     @Override
@@ -343,6 +357,9 @@ public class MainPresenter extends RxPresenter<MainContract.View> implements Mai
                     @Override
                     public void onError(Throwable e) {
                         Log.e(TAG, "onError: " + e);
+                        if (mView != null) {
+                            mView.complete();
+                        }
                     }
 
                     @Override
