@@ -37,7 +37,7 @@ public class MainRemarkPresenter extends RxPresenter<MainRemarkContract.View> im
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<MainRemarkBean>() {
                     // This runs only after success, and mView must be attached when it does; a
-                    // failed request is only logged.
+                    // failed request is logged and also completes the view.
                     @Override
                     public void onCompleted() {
                         mView.complete();
@@ -46,6 +46,9 @@ public class MainRemarkPresenter extends RxPresenter<MainRemarkContract.View> im
                     @Override
                     public void onError(Throwable e) {
                         Log.e(TAG, "onError: " + e);
+                        if (mView != null) {
+                            mView.complete();
+                        }
                     }
 
                     @Override
