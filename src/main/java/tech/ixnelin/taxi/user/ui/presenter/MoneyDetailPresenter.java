@@ -34,8 +34,8 @@ public class MoneyDetailPresenter extends RxPresenter<MoneyDetailContract.View> 
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<MoneyDetailBean>() {
-                    // Reached only on success. After a failed request the view receives neither
-                    // result() nor complete().
+                    // Reached only on success. After a failed request the view receives no
+                    // result(); onError calls complete() instead.
                     @Override
                     public void onCompleted() {
                         mView.complete();
@@ -43,6 +43,9 @@ public class MoneyDetailPresenter extends RxPresenter<MoneyDetailContract.View> 
 
                     @Override
                     public void onError(Throwable e) {
+                        if (mView != null) {
+                            mView.complete();
+                        }
                     }
 
                     @Override
