@@ -42,11 +42,13 @@ public class MyIncomePresenter extends RxPresenter<MyInComeContract.View> implem
                         mView.complete();
                     }
 
-                    // A failure is only logged; complete() is not called and the view gets no
-                    // callback.
+                    // A failure is logged and the view is told that loading has ended.
                     @Override
                     public void onError(Throwable e) {
                         Log.e(TAG, "onError: " + e);
+                        if (mView != null) {
+                            mView.complete();
+                        }
                     }
 
                     @Override
