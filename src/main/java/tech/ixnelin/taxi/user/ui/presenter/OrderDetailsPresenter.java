@@ -38,9 +38,12 @@ public class OrderDetailsPresenter extends RxPresenter<OrderDetailsContract.View
 
             @Override
             public void onError(Throwable e) {
-                // A failure is only logged. RxJava never follows onError with onCompleted, so the
-                // view receives neither a result nor complete().
+                // A failure is logged. RxJava never follows onError with onCompleted, so the
+                // view receives complete() here.
                 Log.e(TAG, "onError: " + e);
+                if (mView != null) {
+                    mView.complete();
+                }
             }
 
             @Override
