@@ -44,9 +44,12 @@ public class PayPresenter extends RxPresenter<PayContract.View> implements PayCo
 
             @Override
             public void onError(Throwable e) {
-                // Errors in all four requests are only logged. Since onCompleted never follows
-                // onError, the view hears nothing on failure.
+                // Errors are logged. Since onCompleted never follows onError, complete() is
+                // called here so the view hears of the failure.
                 Log.e(TAG, "onError: " + e);
+                if (mView != null) {
+                    mView.complete();
+                }
             }
 
             @Override
@@ -74,6 +77,9 @@ public class PayPresenter extends RxPresenter<PayContract.View> implements PayCo
             @Override
             public void onError(Throwable e) {
                 Log.e(TAG, "onError: " + e);
+                if (mView != null) {
+                    mView.complete();
+                }
             }
 
             @Override
@@ -99,6 +105,9 @@ public class PayPresenter extends RxPresenter<PayContract.View> implements PayCo
             @Override
             public void onError(Throwable e) {
                 Log.e(TAG, "onError: " + e);
+                if (mView != null) {
+                    mView.complete();
+                }
             }
 
             @Override
@@ -123,6 +132,9 @@ public class PayPresenter extends RxPresenter<PayContract.View> implements PayCo
             @Override
             public void onError(Throwable e) {
                 Log.e(TAG, "onError: " + e);
+                if (mView != null) {
+                    mView.complete();
+                }
             }
 
             @Override
