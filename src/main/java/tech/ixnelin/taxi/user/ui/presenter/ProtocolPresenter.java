@@ -1,5 +1,7 @@
 package tech.ixnelin.taxi.user.ui.presenter;
 
+import android.util.Log;
+
 import javax.inject.Inject;
 
 import rx.Observer;
@@ -34,10 +36,13 @@ public class ProtocolPresenter extends RxPresenter<ProtocolContract.View> implem
                         mView.complete();
                     }
 
-                    // Errors are dropped without logging. The view then gets neither showProtocol
-                    // nor complete().
+                    // Errors are logged, and the view still gets complete() so it leaves loading.
                     @Override
                     public void onError(Throwable e) {
+                        Log.e("ProtocolPresenter", "getProtocol failed", e);
+                        if (mView != null) {
+                            mView.complete();
+                        }
                     }
 
                     @Override
