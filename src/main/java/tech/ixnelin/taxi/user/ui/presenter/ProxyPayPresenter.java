@@ -40,9 +40,12 @@ public class ProxyPayPresenter extends RxPresenter<ProxyPayContract.View> implem
 
             @Override
             public void onError(Throwable e) {
-                // Failures are only logged. onCompleted does not run after onError, so complete()
-                // is skipped too.
+                // Failures are logged. onCompleted does not run after onError, so complete() is
+                // called here.
                 Log.e(TAG, "onError: " + e);
+                if (mView != null) {
+                    mView.complete();
+                }
             }
 
             @Override
