@@ -52,10 +52,13 @@ public class SharePresenter extends RxPresenter<ShareContract.View>
                         mView.complete();
                     }
 
-                    // Failures are only logged. The view never gets complete() in that case.
+                    // Failures are logged, then the view gets complete() if it is still attached.
                     @Override
                     public void onError(Throwable e) {
                         Log.e(TAG, "onError: " + e);
+                        if (null != mView) {
+                            mView.complete();
+                        }
                     }
                 });
         addSubscrebe(rxSubscription);
