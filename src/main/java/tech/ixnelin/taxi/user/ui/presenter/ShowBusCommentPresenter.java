@@ -57,10 +57,11 @@ public class ShowBusCommentPresenter extends RxPresenter<ShowBusCommentContract.
 
                     }
 
-                    // Failures are only logged, and complete() is not called for them.
+                    // Failures are logged, and complete() is called for them as well.
                     @Override
                     public void onError(Throwable e) {
                         Log.e(TAG, "onError: " + e);
+                        mView.complete();
                     }
                 });
         addSubscrebe(rxSubscription);
