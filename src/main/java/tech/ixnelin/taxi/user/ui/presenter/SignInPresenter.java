@@ -51,10 +51,13 @@ public class SignInPresenter extends RxPresenter<SignInContract.View>
 
                     }
 
-                    // Failures are only logged. No complete() follows a failure.
+                    // Failures are logged, then complete() is sent to an attached view.
                     @Override
                     public void onError(Throwable e) {
                         Log.e(TAG, "onError: " + e);
+                        if (null != mView) {
+                            mView.complete();
+                        }
                     }
                 });
         addSubscrebe(rxSubscription);
