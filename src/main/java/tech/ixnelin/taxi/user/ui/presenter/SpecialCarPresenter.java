@@ -111,6 +111,7 @@ public class SpecialCarPresenter extends RxPresenter<SpecialCarContract.View> im
                     @Override
                     public void onNext(JsonObject bean) {
                         if (bean != null && mView != null) {
+                            AppManager.timeOut(new Gson().fromJson(bean, BaseBean.class).code);
                             // JsonObject.get returns null only when the "data" key is absent; an
                             // explicit JSON null comes back as JsonNull and still goes on to the
                             // Gson mapping.
