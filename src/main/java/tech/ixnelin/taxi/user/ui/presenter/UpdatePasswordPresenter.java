@@ -45,9 +45,12 @@ public class UpdatePasswordPresenter extends RxPresenter<UpdatePasswordContract.
 
                     @Override
                     public void onError(Throwable e) {
-                        // On error only a log line is written. In RxJava onCompleted does not
-                        // follow onError, so the view gets neither a result nor complete().
+                        // In RxJava onCompleted does not follow onError, so the view is
+                        // told complete() here after the log line.
                         Log.e(TAG, "onError: " + e);
+                        if (mView != null) {
+                            mView.complete();
+                        }
                     }
 
                     @Override
