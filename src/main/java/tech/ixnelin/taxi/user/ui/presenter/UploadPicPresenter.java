@@ -46,11 +46,12 @@ public class UploadPicPresenter extends RxPresenter<UploadPicContract.View> impl
         RequestParams params = new RequestParams();
         params.put("user_id", CacheManager.getInstance().getUserId());
         try {
-            // If upfile cannot be found, the exception is only printed and the request is still
-            // sent without the upfile part.
+            // If upfile cannot be found, the view is shown an error and no request is sent.
             params.put("upfile", upfile);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            mView.showError();
+            return;
         }
         params.put("img_type", img_type);
         // A new client and cookie store are created for each upload. Headers must be set before
