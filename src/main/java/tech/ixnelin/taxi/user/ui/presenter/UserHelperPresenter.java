@@ -46,9 +46,12 @@ public class UserHelperPresenter extends RxPresenter<UserHelperContract.View>
 
                     @Override
                     public void onError(Throwable e) {
-                        // Errors are only logged. onCompleted does not follow onError, so
-                        // complete() is not called.
+                        // Errors are logged. onCompleted does not follow onError, so
+                        // complete() is called here.
                         Log.e(TAG, "onError: " + e);
+                        if (mView != null) {
+                            mView.complete();
+                        }
                     }
 
                     @Override
