@@ -45,9 +45,12 @@ public class UserInfoPresenter extends RxPresenter<UserInfoContract.View>
 
                     @Override
                     public void onError(Throwable e) {
-                        // Failure is only logged. onCompleted is skipped after onError, so the
-                        // view gets no complete().
+                        // Failure is logged. onCompleted is skipped after onError, so the
+                        // view gets complete() here.
                         Log.e(TAG, "onError: " + e);
+                        if (mView != null) {
+                            mView.complete();
+                        }
                     }
 
                     @Override
