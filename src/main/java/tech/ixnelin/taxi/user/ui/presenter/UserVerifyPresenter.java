@@ -46,9 +46,12 @@ public class UserVerifyPresenter extends RxPresenter<UserVerifyContract.View>
 
                     @Override
                     public void onError(Throwable e) {
-                        // Only logged. onCompleted does not follow onError, so the view is not
-                        // told the request ended.
+                        // Logged, and the view is told the request ended, since onCompleted does
+                        // not follow onError.
                         Log.e(TAG, "onError: " + e);
+                        if (mView != null) {
+                            mView.complete();
+                        }
                     }
 
                     @Override
@@ -79,8 +82,12 @@ public class UserVerifyPresenter extends RxPresenter<UserVerifyContract.View>
 
                     @Override
                     public void onError(Throwable e) {
-                        // Errors are logged only, and complete() is not reached after onError.
+                        // Errors are logged, and complete() is called here because onCompleted
+                        // is not reached after onError.
                         Log.e(TAG, "onError: " + e);
+                        if (mView != null) {
+                            mView.complete();
+                        }
                     }
 
                     @Override
