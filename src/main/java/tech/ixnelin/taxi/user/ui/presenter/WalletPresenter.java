@@ -46,9 +46,12 @@ public class WalletPresenter extends RxPresenter<WalletContract.View>
 
                     @Override
                     public void onError(Throwable e) {
-                        // Only logged. onCompleted is skipped after onError, so the view gets no
-                        // complete().
+                        // Logged, then the view is completed here, since onCompleted is skipped
+                        // after onError.
                         Log.e(TAG, "onError: " + e);
+                        if (mView != null) {
+                            mView.complete();
+                        }
                     }
 
                     @Override
@@ -79,8 +82,11 @@ public class WalletPresenter extends RxPresenter<WalletContract.View>
 
                     @Override
                     public void onError(Throwable e) {
-                        // Logged only. No complete() follows an error.
+                        // Logged, then the view is completed.
                         Log.e(TAG, "onError: " + e);
+                        if (mView != null) {
+                            mView.complete();
+                        }
                     }
 
                     @Override
