@@ -45,9 +45,12 @@ public class WithDrawPresenter extends RxPresenter<WithDrawContract.View>
 
                     @Override
                     public void onError(Throwable e) {
-                        // Only logged. onCompleted does not follow onError, so complete() is not
-                        // called.
+                        // Logged. onCompleted does not follow onError, so complete() is
+                        // called here.
                         Log.e(TAG, "onError: " + e);
+                        if (mView != null) {
+                            mView.complete();
+                        }
                     }
 
                     @Override
@@ -78,8 +81,11 @@ public class WithDrawPresenter extends RxPresenter<WithDrawContract.View>
 
                     @Override
                     public void onError(Throwable e) {
-                        // Failure is only logged, and the view is not notified.
+                        // Failure is logged, and the view is told the request has ended.
                         Log.e(TAG, "onError: " + e);
+                        if (mView != null) {
+                            mView.complete();
+                        }
                     }
 
                     @Override
