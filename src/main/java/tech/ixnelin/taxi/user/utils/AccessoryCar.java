@@ -57,6 +57,7 @@ public class AccessoryCar {
      * index 0.
      */
     public void ShowMrak(List<NearDriverPositionBean.DataBean.LineBean> polyline_list) {
+        animationGeneration++;
         carNumber = 0;
         this.polyline_list = polyline_list;
         CarFor();
@@ -82,6 +83,7 @@ public class AccessoryCar {
         Point startPoint = proj.toScreenLocation(mark.getPosition());
         final LatLng startLatLng = proj.fromScreenLocation(startPoint);
         final Interpolator interpolator = new LinearInterpolator();//动画效果
+        final int generation = animationGeneration;
         // Moving 0 to 1 makes the first segment run from point 0 to point 1, and keeps carNumber -
         // 1 a valid index for the bearing.
         if (carNumber == 0) {
@@ -90,6 +92,9 @@ public class AccessoryCar {
         handler.post(new Runnable() {
             @Override
             public void run() {
+                if (generation != animationGeneration) {
+                    return;
+                }
                 // With fewer than two points there is no segment, so the frame does nothing and no
                 // further frames are scheduled.
                 if (polyline_list.size() >= 2) {
@@ -182,4 +187,5 @@ public class AccessoryCar {
 
     private double lngs;
     private double lats;
+    private int animationGeneration = 0;
 }
