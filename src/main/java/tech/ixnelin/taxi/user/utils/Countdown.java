@@ -16,6 +16,7 @@ public class Countdown {
      * main thread for the TextView updates below.
      */
     private Handler mHandler = new Handler();
+    private Thread runningThread;
 
     public Countdown(Context c, int settingTime, TextView tvCode) {
         this.settingTime = settingTime;
@@ -25,10 +26,14 @@ public class Countdown {
     }
 
     /**
-     * Each call starts its own thread, and every such thread counts down the same time field.
+     * Starts a countdown thread, unless one is already counting down the time field.
      */
     public void setCountDown() {
+        if (runningThread != null && runningThread.isAlive()) {
+            return;
+        }
         Thread mClassThread = new Thread(new ClassCut());
+        runningThread = mClassThread;
         mClassThread.start();
     }
 
