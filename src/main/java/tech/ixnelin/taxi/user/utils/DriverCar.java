@@ -54,6 +54,7 @@ public class DriverCar {
      * index 0.
      */
     public void ShowMrak(List<DriverWalkingPositionBean.DataBean> polyline_list) {
+        animGeneration++;
         carNumber = 0;
         this.polyline_list = polyline_list;
         CarFor();
@@ -79,12 +80,16 @@ public class DriverCar {
         Point startPoint = proj.toScreenLocation(mark.getPosition());
         final LatLng startLatLng = proj.fromScreenLocation(startPoint);
         final Interpolator interpolator = new LinearInterpolator();//动画效果
+        final int generation = animGeneration;
         if (carNumber == 0) {
             carNumber++;
         }
         handler.post(new Runnable() {
             @Override
             public void run() {
+                if (generation != animGeneration) {
+                    return;
+                }
                 // A single point gives no segment, so nothing moves and no frame is rescheduled.
                 if (polyline_list.size() >= 2) {
                     long elapsed = SystemClock.uptimeMillis() - start;
@@ -156,4 +161,5 @@ public class DriverCar {
 
     private double lngs;
     private double lats;
+    private int animGeneration;
 }
