@@ -59,10 +59,14 @@ public class ImageCompress {
             try {
                 fos = new FileOutputStream(compressedPhotoFile);
                 // Writes the sampled bitmap as JPEG at quality 70 into a new file from PhotoUtil.
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 70, fos);
+                boolean written = bitmap.compress(Bitmap.CompressFormat.JPEG, 70, fos);
                 fos.close();
+                if (!written) {
+                    throw new IOException("JPEG output not written");
+                }
             } catch (IOException e) {
                 e.printStackTrace();
+                compressedPhotoFile = new File(path);
             }
             Log.d("", "sss ok " + compressedPhotoFile.length());
             // Frees the decoded pixels once they have been written.
