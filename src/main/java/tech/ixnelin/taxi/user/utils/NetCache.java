@@ -46,19 +46,21 @@ public final class NetCache {
         // and cache roots are not.
         List<File> files = new ArrayList<>();
 
-        // External storage must be mounted at class load. Otherwise matchTpye returns null, and
-        // the File constructor rejects a null path.
-        files.add(NetCache.getVideoFromDownLoad());
+        // The directories are only created when external storage is mounted at class load.
+        // Otherwise matchTpye returns null, and the File constructor rejects a null path.
+        if (avaiableMedia()) {
+            files.add(NetCache.getVideoFromDownLoad());
 
-        files.add(NetCache.getPicFromDownLoad());
+            files.add(NetCache.getPicFromDownLoad());
 
-        files.add(NetCache.getPicFromCache());
+            files.add(NetCache.getPicFromCache());
 
-        files.add(getTempFile());
+            files.add(getTempFile());
 
-        for (File file : files) {
-            if (!file.exists()) {
-                file.mkdirs();
+            for (File file : files) {
+                if (!file.exists()) {
+                    file.mkdirs();
+                }
             }
         }
 
