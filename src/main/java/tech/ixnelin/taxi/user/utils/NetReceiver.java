@@ -25,8 +25,8 @@ public class NetReceiver extends BroadcastReceiver {
         // Both branches post the same event. The inner check is always true when reached, so every
         // connectivity broadcast yields exactly one SocketConnectEvent, whatever the network
         // state.
-        if (!mobile.isConnected() && !wifi.isConnected()) {
-            if (!mobile.isConnected() || !wifi.isConnected()) {
+        if ((mobile == null || !mobile.isConnected()) && (wifi == null || !wifi.isConnected())) {
+            if (mobile == null || wifi == null || !mobile.isConnected() || !wifi.isConnected()) {
                 EventBus.getDefault().post(new SocketConnectEvent());
             }
         } else {
