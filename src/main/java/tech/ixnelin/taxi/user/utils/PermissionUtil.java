@@ -102,17 +102,18 @@ public class PermissionUtil {
      * @param activity activity
      */
     public static void requstPhotoPermission(Activity activity) {
+        List<String> missing = new ArrayList<>();
         if (!isAccessPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-            String[] permissions = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE};
-            ActivityCompat.requestPermissions(activity, permissions, RequestCode.PHOTO);
+            missing.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
         if (!isAccessPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE)) {
-            String[] permissions = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE};
-            ActivityCompat.requestPermissions(activity, permissions, RequestCode.PHOTO);
+            missing.add(Manifest.permission.READ_EXTERNAL_STORAGE);
         }
         if (!isAccessPermission(activity, Manifest.permission.CAMERA)) {
-            String[] permissions = new String[]{Manifest.permission.CAMERA};
-            ActivityCompat.requestPermissions(activity, permissions, RequestCode.PHOTO);
+            missing.add(Manifest.permission.CAMERA);
+        }
+        if (!missing.isEmpty()) {
+            ActivityCompat.requestPermissions(activity, missing.toArray(new String[0]), RequestCode.PHOTO);
         }
     }
 
