@@ -43,9 +43,9 @@ public class SDUtil {
      * @return String
      */
     public static String acachePath() {
-        // Callers must check isExistSD first, because createDir returns null when storage is not
-        // mounted.
-        return createDir(_dirName + _dirSubs).toString();
+        // Null when storage is not mounted, as createDir then returns null.
+        File dir = acacheFile();
+        return dir == null ? null : dir.toString();
     }
 
 
@@ -55,7 +55,8 @@ public class SDUtil {
     public static void clearAcache() {
         // listFiles gives null for a missing or unreadable directory. Only direct children are
         // deleted, and delete leaves non-empty subdirectories in place.
-        File[] flist = acacheFile().listFiles();
+        File acache = acacheFile();
+        File[] flist = acache == null ? null : acache.listFiles();
         if (flist != null && flist.length > 0) {
             for (int j = 0; j < flist.length; j++) {
                 File mFile = flist[j];
@@ -161,7 +162,8 @@ public class SDUtil {
      * @return String
      */
     public static String bitmapPath() {
-        return createDir().toString();
+        File dir = createDir();
+        return dir == null ? null : dir.toString();
     }
 
     /**
