@@ -33,9 +33,10 @@ public class MainMenuDialog extends PopupWindow {
         this.setFocusable(true);
         this.setBackgroundDrawable(new BitmapDrawable(null, ""));
         WindowManager manager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
-        // getWidth() still returns WRAP_CONTENT (-2) here, so xpos is half the display width plus
-        // 1, e.g. 541 on a 1080 px display.
-        xpos = manager.getDefaultDisplay().getWidth() / 2 - this.getWidth() / 2;
+        // getWidth() still returns WRAP_CONTENT (-2) here, so the content is measured to get its width.
+        int unspecified = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        mView.measure(unspecified, unspecified);
+        xpos = manager.getDefaultDisplay().getWidth() / 2 - mView.getMeasuredWidth() / 2;
         this.setAnimationStyle(R.style.popupAnimation);
         switch (type){
             case 1:
