@@ -72,6 +72,15 @@ public class CarpoolJobsTest extends HomeTest {
         assertEquals("请先选择路线", ShadowToast.getTextOfLatestToast());
         city(0);
         route("宝安机场");
+        tap(R.id.rb_bs); // by the bus tab and back, then a search left with cancel
+        tap(R.id.rb_pc);
+        waitUntil(() -> {
+            tap(R.id.ll_depature_up);
+            return main.findViewById(R.id.et_content).isShown();
+        });
+        click(main.findViewById(R.id.ll_cancel));
+        assertTrue(main.findViewById(R.id.activity_carpool).isShown());
+        assertFalse(main.findViewById(R.id.linearlayout_bus).isShown());
         points("华强北", "宝安国际机场");
         assertEquals("华强北商业街 深圳宝安国际机场", text(R.id.tv_depature_up) + " " + text(R.id.tv_destination_up));
         assertEquals("22.5453,114.085 22.6393,113.8107", markers());
