@@ -120,6 +120,26 @@ public class BusJobsTest extends HomeTest {
     }
 
     @Test
+    public void showingAllBusesAgainDropsTheEarlierChoice() {
+        home();
+        request("30");
+        View tab = page(search(), 1);
+        RecyclerView all = rows(tab, 4);
+        click(all.getChildAt(0).findViewById(R.id.check_box));
+        int asked = server.calls().size();
+        click(tab.findViewById(R.id.tx_all));
+        waitUntil(() -> {
+            List<String> calls = server.calls();
+            return calls.subList(asked, calls.size()).contains("POST /user/bus/car/available") && all.getAdapter().getItemCount() == 4;
+        });
+        rows(tab, 4);
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.bt_check).getVisibility());
+        click(all.getChildAt(1).findViewById(R.id.check_box));
+        click(tab.findViewById(R.id.post_order));
+        assertEquals("[" + bus(1).id + "]", bean(started(NewAffrimOrderActivity.class)).getDriverId());
+    }
+
+    @Test
     public void viewABusAndItsReviews() {
         for (String words : new String[]{"准时干净", "司机热情"}) {
             Store.BusOrder done = trip(0, 1, "1", 5);
