@@ -12,6 +12,7 @@ import javax.inject.Inject;
 import ltd.delite.chaotong.user.R;
 
 import tech.ixnelin.taxi.user.base.BaseActivity;
+import tech.ixnelin.taxi.user.base.Constant;
 import tech.ixnelin.taxi.user.bean.ShareBean;
 import tech.ixnelin.taxi.user.component.AppComponent;
 import tech.ixnelin.taxi.user.component.DaggerMainComponent;
@@ -88,7 +89,7 @@ public class CustomShareActivity extends BaseActivity implements ShareContract.V
     @Override
     public void showShareResult(ShareBean bean) {
         dissmissDialog();
-        if (bean.code == 0 && bean.getData() != null) {
+        if (bean.code == Constant.SUCCESS_CODE && bean.getData() != null) {
             data = bean.getData();
             tvShareTitle.setText(data.getTitle());
             tvShareContent.setText(data.getContent());

@@ -102,6 +102,7 @@ import pay.MWeChatPay;
 
 import tech.ixnelin.taxi.user.app.MyApplication;
 import tech.ixnelin.taxi.user.base.BaseMapActivity;
+import tech.ixnelin.taxi.user.base.Constant;
 import tech.ixnelin.taxi.user.bean.AboutUsBean;
 import tech.ixnelin.taxi.user.bean.AddBookOrderBean;
 import tech.ixnelin.taxi.user.bean.AddOrderBean;
@@ -1680,7 +1681,7 @@ public class MainActivity extends BaseMapActivity implements View.OnClickListene
     @Override
     public void resultLeft(ScheduleLeftBean s) {
         // Only code 0 rebuilds the pager. Other codes leave the current pages unchanged.
-        if (s.code == 0) {
+        if (s.code == Constant.SUCCESS_CODE) {
 
             mLists = s.getData().getLists();
             // The server list is reversed in place before it is shown.
@@ -1759,7 +1760,7 @@ public class MainActivity extends BaseMapActivity implements View.OnClickListene
     public void showRegisterResult(BusPostBean bean) {
         // On success the view returns to car-type mode and the order screen opens with the new
         // order id.
-        if (bean.code == 0) {
+        if (bean.code == Constant.SUCCESS_CODE) {
             layoutCarType.setVisibility(View.VISIBLE);
             common_toolbar.setVisibility(View.VISIBLE);
             main_layout_title.setVisibility(View.GONE);
@@ -1784,7 +1785,7 @@ public class MainActivity extends BaseMapActivity implements View.OnClickListene
 
     @Override
     public void showVipPostResult(BaseBean bean) {
-        if (bean.code == 0) {
+        if (bean.code == Constant.SUCCESS_CODE) {
             hideVipPager();
             // The dialog is created on the first success only. Its message is read from the cache
             // once, so later changes to the cached text are not shown.
@@ -1815,7 +1816,7 @@ public class MainActivity extends BaseMapActivity implements View.OnClickListene
         // mInstance is dismissed unconditionally, so it must exist before this result arrives.
         mInstance.dismiss();
 
-        if (bean.code == 0) {
+        if (bean.code == Constant.SUCCESS_CODE) {
 
             // The bottom dialog is built from the first successful bean and reused for later
             // results.
@@ -2847,7 +2848,7 @@ public class MainActivity extends BaseMapActivity implements View.OnClickListene
     @Override
     public void showCurrentOrderResult(CurrentOrderBean bean) {
         dissmissDialog();
-        if(bean.code==0){
+        if(bean.code==Constant.SUCCESS_CODE){
             // The map is cleared first so markers from an earlier state do not stay beside the new
             // one.
             if (aMap != null) {
@@ -3235,7 +3236,7 @@ public class MainActivity extends BaseMapActivity implements View.OnClickListene
     public void showCosEstimateResult(CosEstimateBean cosEstimateBean) {
         dissmissDialog();
         // Code 0 marks success in these responses; anything else shows the server message.
-        if (cosEstimateBean.code == 0) {
+        if (cosEstimateBean.code == Constant.SUCCESS_CODE) {
             tvEstimate.setText(cosEstimateBean.getData().getTotal_amount().getTotal_cost() + "");
             tvEstimateCoupon.setText(cosEstimateBean.getData().getTotal_amount().getCoupon_amount());
         } else {
@@ -3247,7 +3248,7 @@ public class MainActivity extends BaseMapActivity implements View.OnClickListene
     public void showAddOrderResult(AddOrderBean addOrderBean) {
         dissmissDialog();
         ToastUtils.showSingleToast(addOrderBean.msg);
-        if (addOrderBean.code == 0) {
+        if (addOrderBean.code == Constant.SUCCESS_CODE) {
             // A placed order is followed by a refresh of the current order state.
             currentOrderTask();
         }
@@ -3269,14 +3270,14 @@ public class MainActivity extends BaseMapActivity implements View.OnClickListene
         dissmissDialog();
         ToastUtils.showSingleToast(cancelOrderBean.msg);
         // After a cancel succeeds, the current order state is reloaded.
-        if (cancelOrderBean.code == 0) {
+        if (cancelOrderBean.code == Constant.SUCCESS_CODE) {
             currentOrderTask();
         }
     }
 
     @Override
     public void showNearDriverPosResult(NearDriverPositionBean nearDriverPositionBean) {
-        if (nearDriverPositionBean.code == 0) {
+        if (nearDriverPositionBean.code == Constant.SUCCESS_CODE) {
             if (aMap != null) {
                 // clear() drops every marker and polyline, including any drawn route, before each
                 // driver is redrawn with its own AccessoryCar.
@@ -3291,7 +3292,7 @@ public class MainActivity extends BaseMapActivity implements View.OnClickListene
 
     @Override
     public void showOrderTrackResult(OrderTrackBean orderTrackBean) {
-        if (orderTrackBean.code == 0) {
+        if (orderTrackBean.code == Constant.SUCCESS_CODE) {
             tvCurrentMoney.setText(orderTrackBean.getData().getTotal_amount());
             tvOverDistance2.setText(orderTrackBean.getData().getTotal_distance());
         }
@@ -3304,7 +3305,7 @@ public class MainActivity extends BaseMapActivity implements View.OnClickListene
 
     @Override
     public void showDriverWalkingPosition(DriverWalkingPositionBean driverWalkingPositionBean) {
-        if (driverWalkingPositionBean.code == 0) {
+        if (driverWalkingPositionBean.code == Constant.SUCCESS_CODE) {
             if (aMap != null) {
                 // The map is wiped on every update, so the route and markers are redrawn from the
                 // new position each time.
@@ -3672,7 +3673,7 @@ public class MainActivity extends BaseMapActivity implements View.OnClickListene
     public void showAddressListResult(CommonAddressBean bean) {
         // Code 0 is success. Rows of type "2" are home and type "3" are company, and each match
         // overwrites the cached entry, so the last row of a type wins. Other types are ignored.
-        if (bean.code == 0) {
+        if (bean.code == Constant.SUCCESS_CODE) {
             // The list replaces what an earlier (logged-out) user's addresses set.
             hasHome = hasCompany = false;
             tvCommonHome.setText("");
@@ -4550,7 +4551,7 @@ public class MainActivity extends BaseMapActivity implements View.OnClickListene
         dissmissDialog();
         // Code 0 moves on to the SMS code dialog. Any other code switches to the login dialog for
         // the same phone without showing the server message.
-        if (baseBean.code == 0) {
+        if (baseBean.code == Constant.SUCCESS_CODE) {
             CustomDialogUtils.hideDialog();
             showSendCodeDialog(phone);
             ToastUtils.showSingleToast(baseBean.msg);
@@ -4563,7 +4564,7 @@ public class MainActivity extends BaseMapActivity implements View.OnClickListene
     @Override
     public void showCheckCodeResult(BaseBean baseBean, String phone, String sms_code) {
         dissmissDialog();
-        if (baseBean.code == 0) {
+        if (baseBean.code == Constant.SUCCESS_CODE) {
             CustomDialogUtils.hideDialog();
             // The verified sms_code is carried into the password dialog because both register and
             // updatePassword send it again.
@@ -4576,7 +4577,7 @@ public class MainActivity extends BaseMapActivity implements View.OnClickListene
     @Override
     public void showUpdatePasswordResult(BaseBean baseBean) {
         dissmissDialog();
-        if (baseBean.code == 0) {
+        if (baseBean.code == Constant.SUCCESS_CODE) {
             CustomDialogUtils.hideDialog();
             // After a password reset the user is signed in with the credentials captured in the
             // password dialog.
@@ -4589,7 +4590,7 @@ public class MainActivity extends BaseMapActivity implements View.OnClickListene
     @Override
     public void showRegisterResult(RegisterBean registerBean) {
         dissmissDialog();
-        if (registerBean.code == 0) {
+        if (registerBean.code == Constant.SUCCESS_CODE) {
             // A successful registration signs in straight away. On failure all dialogs are closed.
             signInPresenter.getSignInResult(username, password, SystemTools.getPhoneId());
         } else {
@@ -4603,7 +4604,7 @@ public class MainActivity extends BaseMapActivity implements View.OnClickListene
     public void showSignInResult(LoginBean loginBean) {
         dissmissDialog();
         ToastUtils.showSingleToast(loginBean.msg);
-        if (loginBean.code == 0) {
+        if (loginBean.code == Constant.SUCCESS_CODE) {
             CustomDialogUtils.hideDialog();
             // Concatenating with "" turns the numeric user_id into the String that saveUserInfo
             // takes. Realname and an empty fourth value are stored alongside.
@@ -4726,7 +4727,7 @@ public class MainActivity extends BaseMapActivity implements View.OnClickListene
     public void showPayResult(PayBean payResult) {
         dissmissDialog();
         ToastUtils.showSingleToast(payResult.msg);
-        if (payResult.code == 0) {
+        if (payResult.code == Constant.SUCCESS_CODE) {
             // When nothing is left to pay after coupon and balance, no payment client is opened
             // and the order details are fetched at once.
             if (endMoney <= 0) {
@@ -4765,7 +4766,7 @@ public class MainActivity extends BaseMapActivity implements View.OnClickListene
     @Override
     public void showChooseResult(GetChooseBean getChooseBean) {
         dissmissDialog();
-        if (getChooseBean.code == 0) {
+        if (getChooseBean.code == Constant.SUCCESS_CODE) {
             this.getChooseBean = getChooseBean;
             getEndMoney();
         }
@@ -4775,7 +4776,7 @@ public class MainActivity extends BaseMapActivity implements View.OnClickListene
     @Override
     public void showChooseResultSpecial(GetChooseBeanSpecial getChooseBeanSpecial) {
         dissmissDialog();
-        if (getChooseBeanSpecial.code == 0) {
+        if (getChooseBeanSpecial.code == Constant.SUCCESS_CODE) {
             this.getChooseBeanSpecial = getChooseBeanSpecial;
             getEndMoneySpecial();
         }
@@ -4818,7 +4819,7 @@ public class MainActivity extends BaseMapActivity implements View.OnClickListene
     @Override
     public void showOrderDetailsResult(OrderDetailsBean orderDetailsResult) {
         dissmissDialog();
-        if (orderDetailsResult.code == 0) {
+        if (orderDetailsResult.code == Constant.SUCCESS_CODE) {
             orderDetailsBean = orderDetailsResult;
             payComplete(null);
         } else {
@@ -5168,7 +5169,7 @@ public class MainActivity extends BaseMapActivity implements View.OnClickListene
     @Override
     public void showUpdate(AppUpDataEntity bean) {
         //code==0 才有版本信息
-        if(bean.code == 0){
+        if(bean.code == Constant.SUCCESS_CODE){
             handUpDataApp(bean);
             // The VIP order values are cached only for a code 0 response, after the update check.
             CacheManager.getInstance().saveVipOrderNum(bean.getData().getBus_vip_order_num());
@@ -5279,7 +5280,7 @@ public class MainActivity extends BaseMapActivity implements View.OnClickListene
      */
     @Override
     public void setRequirement(RequirementBean result) {
-        if(result.code == 0){
+        if(result.code == Constant.SUCCESS_CODE){
             listRequirement = result.getData();
         }
     }
@@ -5368,7 +5369,7 @@ public class MainActivity extends BaseMapActivity implements View.OnClickListene
         dissmissDialog();
         // The message is always shown once, and on failure it is shown again as a long toast.
         ToastUtils.showSingleToast(bean.msg);
-        if (bean.code == 0) {
+        if (bean.code == Constant.SUCCESS_CODE) {
             current_order_special = bean;
             // The order is kept, and the travel details screen opens with its ID.
             TravelDetailsActivity.startActivity(this,String.valueOf(bean.getData().getOrder_id()));
@@ -5387,7 +5388,7 @@ public class MainActivity extends BaseMapActivity implements View.OnClickListene
     public void showEvaluateResult(BaseBean bean) {
         dissmissDialog();
         ToastUtils.showSingleToast(bean.msg);
-        if (bean.code == 0) {
+        if (bean.code == Constant.SUCCESS_CODE) {
             resetStatus();
         }
     }
@@ -5463,7 +5464,7 @@ public class MainActivity extends BaseMapActivity implements View.OnClickListene
     @Override
     public void showPayStatus(PayStatus bean) {
         dissmissDialog();
-        if (bean.code == 0) {
+        if (bean.code == Constant.SUCCESS_CODE) {
 
             current_order_special = new CarpoolOrder();
             currentOrder = bean.getData().getOrder_id() + "";
@@ -5579,7 +5580,7 @@ public class MainActivity extends BaseMapActivity implements View.OnClickListene
 
     @Override
     public void getRouteList(RouteListBean2 bean) {
-        if(bean.code == 0) {
+        if(bean.code == Constant.SUCCESS_CODE) {
             selectAreaDialog.getRouteList(bean);
         }
     }

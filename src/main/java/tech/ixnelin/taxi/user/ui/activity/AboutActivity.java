@@ -16,6 +16,7 @@ import ltd.delite.chaotong.user.R;
 import javax.inject.Inject;
 
 import tech.ixnelin.taxi.user.base.BaseActivity;
+import tech.ixnelin.taxi.user.base.Constant;
 import tech.ixnelin.taxi.user.bean.AboutUsBean;
 import tech.ixnelin.taxi.user.bean.AppUpDataEntity;
 import tech.ixnelin.taxi.user.component.AppComponent;
@@ -110,7 +111,7 @@ public class AboutActivity extends BaseActivity implements AboutContract.View {
         dissmissDialog();
         // The phone number is only replaced when the code is 0. Otherwise the label keeps its
         // layout text.
-        if (bean.code == 0) {
+        if (bean.code == Constant.SUCCESS_CODE) {
             aboutUsTellnum.setText(bean.getData().getTel());
         }
     }
@@ -118,7 +119,7 @@ public class AboutActivity extends BaseActivity implements AboutContract.View {
     @Override
     public void showUpdate(AppUpDataEntity bean) {
         dissmissDialog();
-        if (bean.code == 0) {
+        if (bean.code == Constant.SUCCESS_CODE) {
             handUpDataApp(bean);
             LogUtils.i("检测更新", bean);
         } else {

@@ -21,6 +21,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import tech.ixnelin.taxi.user.base.BaseActivity;
+import tech.ixnelin.taxi.user.base.Constant;
 import tech.ixnelin.taxi.user.bean.UserInfoBean;
 import tech.ixnelin.taxi.user.bean.support.UserInfoEvent;
 import tech.ixnelin.taxi.user.component.AppComponent;
@@ -159,7 +160,7 @@ public class AccountActivity extends BaseActivity implements UserInfoContract.Vi
         dissmissDialog();
         // On a non-zero code only the dialog is dismissed; bean and the views keep their earlier
         // values.
-        if (bean.code == 0) {
+        if (bean.code == Constant.SUCCESS_CODE) {
             this.bean =  bean;
             tvName.setText(bean.getData().getNickname());
             String phone = bean.getData().getTel();

@@ -33,6 +33,7 @@ import ltd.delite.chaotong.user.R;
 import org.greenrobot.eventbus.EventBus;
 
 import tech.ixnelin.taxi.user.base.BaseActivity;
+import tech.ixnelin.taxi.user.base.Constant;
 import tech.ixnelin.taxi.user.bean.UploadPicBean;
 import tech.ixnelin.taxi.user.bean.UserInfoBean;
 import tech.ixnelin.taxi.user.bean.base.BaseBean;
@@ -350,7 +351,7 @@ public class AccountEditActivity extends BaseActivity implements UploadPicContra
     public void showEditResult(BaseBean bean) {
         dissmissDialog();
         ToastUtils.showSingleToast(bean.msg);
-        if (bean.code == 0) {
+        if (bean.code == Constant.SUCCESS_CODE) {
             EventBus.getDefault().post(new UserInfoEvent());
             finish();
         }
@@ -361,7 +362,7 @@ public class AccountEditActivity extends BaseActivity implements UploadPicContra
         dissmissDialog();
         ToastUtils.showSingleToast(bean.msg);
         //上传图片成功后更新数据
-        if (bean.code == 0) {
+        if (bean.code == Constant.SUCCESS_CODE) {
             // A successful avatar upload refreshes listeners but leaves this screen open.
             EventBus.getDefault().post(new UserInfoEvent());
         }
@@ -462,7 +463,7 @@ public class AccountEditActivity extends BaseActivity implements UploadPicContra
 
     @Override
     public void showUserInfo(UserInfoBean data) {
-        if (data.code == 0) {
+        if (data.code == Constant.SUCCESS_CODE) {
             // The avatar value is loaded after an "http:" prefix is added, with a circular crop
             // and a placeholder.
             Glide.with(mContext).load("http:" + data.getData().getAvatar()).placeholder(R.drawable.account_avatar).transform(new GlideCircleTransform(mContext)).into(ivHead);

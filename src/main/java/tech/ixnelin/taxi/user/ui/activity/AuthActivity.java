@@ -48,6 +48,7 @@ import org.xutils.x;
 
 import tech.ixnelin.taxi.user.app.MyApplication;
 import tech.ixnelin.taxi.user.base.BaseActivity;
+import tech.ixnelin.taxi.user.base.Constant;
 import tech.ixnelin.taxi.user.bean.OrcEntity;
 import tech.ixnelin.taxi.user.bean.OrcResultBean;
 import tech.ixnelin.taxi.user.bean.UploadPicBean;
@@ -300,7 +301,7 @@ public class AuthActivity extends BaseActivity implements UserVerifyContract.Vie
     public void showUserVerify(BaseBean bean) {
         dissmissDialog();
         ToastUtils.showSingleToast(bean.msg);
-        if (bean.code == 0) {
+        if (bean.code == Constant.SUCCESS_CODE) {
             AuthResultActivity.startActivity(this);
             EventBus.getDefault().post(new UserInfoEvent());
             finish();
@@ -317,7 +318,7 @@ public class AuthActivity extends BaseActivity implements UserVerifyContract.Vie
     public void showUploadPicResult(UploadPicBean bean) {
         dissmissDialog();
         ToastUtils.showSingleToast(bean.msg);
-        if (bean.code == 0) {
+        if (bean.code == Constant.SUCCESS_CODE) {
             if (uri != null) {
                 Glide.with(mContext).load(uri).into(mIvQualificationCertificate);
                 doOcrRequest("http:" + bean.getData().getImg_url());

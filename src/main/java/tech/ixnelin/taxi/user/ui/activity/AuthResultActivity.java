@@ -16,6 +16,7 @@ import javax.inject.Inject;
 import ltd.delite.chaotong.user.R;
 
 import tech.ixnelin.taxi.user.base.BaseActivity;
+import tech.ixnelin.taxi.user.base.Constant;
 import tech.ixnelin.taxi.user.bean.UserVerifyInfoBean;
 import tech.ixnelin.taxi.user.bean.base.BaseBean;
 import tech.ixnelin.taxi.user.component.AppComponent;
@@ -96,7 +97,7 @@ public class AuthResultActivity extends BaseActivity implements UserVerifyContra
         dissmissDialog();
         // With a non-zero code the verification panel stays hidden and only the dialog is
         // dismissed.
-        if (userVerifyInfoBean.code == 0) {
+        if (userVerifyInfoBean.code == Constant.SUCCESS_CODE) {
             // Status values other than 1, 2 and 4 leave the logo and text as laid out, but the
             // name and card are still shown.
             switch (Integer.parseInt(userVerifyInfoBean.getData().getIs_verify())) {

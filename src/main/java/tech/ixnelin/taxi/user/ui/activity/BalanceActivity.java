@@ -26,6 +26,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import tech.ixnelin.taxi.user.base.BaseActivity;
+import tech.ixnelin.taxi.user.base.Constant;
 import tech.ixnelin.taxi.user.bean.BalanceBean;
 import tech.ixnelin.taxi.user.bean.BalanceListBean;
 import tech.ixnelin.taxi.user.bean.UserInfoBean;
@@ -146,7 +147,7 @@ public class BalanceActivity extends BaseActivity implements BalanceContract.Vie
 
     @Override
     public void showBalance(BalanceBean balanceBean) {
-        if (balanceBean.code == 0) {
+        if (balanceBean.code == Constant.SUCCESS_CODE) {
         }
     }
 
@@ -201,7 +202,7 @@ public class BalanceActivity extends BaseActivity implements BalanceContract.Vie
     @Override
     public void showUserInfo(UserInfoBean bean) {
         dissmissDialog();
-        if (bean.code == 0) {
+        if (bean.code == Constant.SUCCESS_CODE) {
             // The displayed amount comes from the user profile, not from showBalance.
             tvMoney.setText(bean.getData().getAmount());
         }
@@ -226,7 +227,7 @@ public class BalanceActivity extends BaseActivity implements BalanceContract.Vie
 
     @Override
     public void showBalanceList(BalanceListBean bean) {
-        if (bean.code == 0) {
+        if (bean.code == Constant.SUCCESS_CODE) {
             // Page 1 replaces the list and later pages append to it.
             if (page == 1) {
                 dataBeans.clear();

@@ -28,6 +28,7 @@ import ltd.delite.chaotong.user.R;
 import org.greenrobot.eventbus.EventBus;
 
 import tech.ixnelin.taxi.user.base.BaseActivity;
+import tech.ixnelin.taxi.user.base.Constant;
 import tech.ixnelin.taxi.user.bean.CommonAddressBean;
 import tech.ixnelin.taxi.user.bean.MapEntity;
 import tech.ixnelin.taxi.user.bean.base.BaseBean;
@@ -169,7 +170,7 @@ public class CommonAddressActivity extends BaseActivity implements CommonAddress
     public void addAddressResult(BaseBean bean) {
         // On success the list is reloaded so hId and cId and the labels pick up the new row.
         // Unlike editAddressResult, no toast is shown.
-        if (bean.code == 0){
+        if (bean.code == Constant.SUCCESS_CODE){
             mPresenter.getAddressList(CacheManager.getInstance().getUserId(),1,5);
             EventBus.getDefault().post(new AddCommonAddressEvent());
         }
@@ -178,7 +179,7 @@ public class CommonAddressActivity extends BaseActivity implements CommonAddress
     @Override
     public void editAddressResult(BaseBean bean) {
         ToastUtils.showSingleToast(bean.msg);
-        if (bean.code == 0){
+        if (bean.code == Constant.SUCCESS_CODE){
             mPresenter.getAddressList(CacheManager.getInstance().getUserId(),1,5);
             EventBus.getDefault().post(new AddCommonAddressEvent());
         }
@@ -187,7 +188,7 @@ public class CommonAddressActivity extends BaseActivity implements CommonAddress
     @Override
     public void showAddressListResult(CommonAddressBean bean) {
 
-        if (bean.code == 0){
+        if (bean.code == Constant.SUCCESS_CODE){
             for (int i = 0;i < bean.getData().getRows().size();i ++){
                 String status = bean.getData().getRows().get(i).getType();
                 if (status.equals("2")){

@@ -23,6 +23,7 @@ import javax.inject.Inject;
 import ltd.delite.chaotong.user.R;
 
 import tech.ixnelin.taxi.user.base.BaseActivity;
+import tech.ixnelin.taxi.user.base.Constant;
 import tech.ixnelin.taxi.user.bean.base.BaseBean;
 import tech.ixnelin.taxi.user.component.AppComponent;
 import tech.ixnelin.taxi.user.component.DaggerSettingsComponent;
@@ -136,7 +137,7 @@ public class ComplainActivity extends BaseActivity implements ComplainContract.V
         ToastUtils.showSingleToast(baseBean.msg);
         // Only code 0 closes the screen. On any other code the user keeps the typed text and can
         // post again.
-        if(baseBean.code==0)
+        if(baseBean.code==Constant.SUCCESS_CODE)
             finish();
     }
 

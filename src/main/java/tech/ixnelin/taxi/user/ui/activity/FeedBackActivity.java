@@ -16,6 +16,7 @@ import javax.inject.Inject;
 import ltd.delite.chaotong.user.R;
 
 import tech.ixnelin.taxi.user.base.BaseActivity;
+import tech.ixnelin.taxi.user.base.Constant;
 import tech.ixnelin.taxi.user.bean.base.BaseBean;
 import tech.ixnelin.taxi.user.component.AppComponent;
 import tech.ixnelin.taxi.user.component.DaggerSettingsComponent;
@@ -109,7 +110,7 @@ public class FeedBackActivity extends BaseActivity implements FeedbackContract.V
         dissmissDialog();
         ToastUtils.showSingleToast(baseBean.msg);
         // Only code 0 closes the screen. Otherwise the text stays so the user can resubmit.
-        if(baseBean.code==0){
+        if(baseBean.code==Constant.SUCCESS_CODE){
             finish();
         }
     }

@@ -32,6 +32,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import tech.ixnelin.taxi.user.base.BaseRVActivity;
+import tech.ixnelin.taxi.user.base.Constant;
 import tech.ixnelin.taxi.user.bean.IncomeBean;
 import tech.ixnelin.taxi.user.bean.ShareProxyBean;
 import tech.ixnelin.taxi.user.bean.support.PartnerSuccessEvent;
@@ -337,7 +338,7 @@ public class IncomeActivity extends BaseRVActivity<IncomeBean.DataBean.ListsBean
     @Override
     public void showIncomeResult(IncomeBean bean) {
         // The summary totals change only on code 0.
-        if (bean.code == 0) {
+        if (bean.code == Constant.SUCCESS_CODE) {
             tvTotalAmount.setText(bean.getData().getIncome().getIncome_amount());
             tvTotalNumber.setText(bean.getData().getIncome().getRecommend_num());
             tvTotalIncome.setText("本月收益￥" + bean.getData().getIncome().getThis_month_amount());
@@ -349,7 +350,7 @@ public class IncomeActivity extends BaseRVActivity<IncomeBean.DataBean.ListsBean
                 mRecyclerView.setRefreshing(false);
             }
         }
-        if (bean.code == 0) {
+        if (bean.code == Constant.SUCCESS_CODE) {
             mAdapter.addAll(bean.getData().getLists());
             // A next_page of 0 means there are no more pages, so load-more stops.
             if (bean.getData().getNext_page() == 0) {
@@ -400,7 +401,7 @@ public class IncomeActivity extends BaseRVActivity<IncomeBean.DataBean.ListsBean
     @Override
     public void showProxyResult(ShareProxyBean bean) {
         // Only code 0 stores bean; this enables sharing and the agent-level screen.
-        if (bean.code == 0) {
+        if (bean.code == Constant.SUCCESS_CODE) {
             this.bean = bean;
             title = bean.getData().getTitle();
             titleUrl = bean.getData().getUrl();

@@ -12,6 +12,7 @@ import javax.inject.Inject;
 import ltd.delite.chaotong.user.R;
 
 import tech.ixnelin.taxi.user.base.BaseActivity;
+import tech.ixnelin.taxi.user.base.Constant;
 import tech.ixnelin.taxi.user.bean.LegalBean;
 import tech.ixnelin.taxi.user.component.AppComponent;
 import tech.ixnelin.taxi.user.component.DaggerSettingsComponent;
@@ -72,7 +73,7 @@ public class LawActivity extends BaseActivity implements LegalContract.View {
     @Override
     public void showLegalResult(LegalBean bean) {
         dissmissDialog();
-        if (bean.code == 0) {
+        if (bean.code == Constant.SUCCESS_CODE) {
             // The body is rendered as HTML. A non-zero code leaves the text empty.
             law.setText(Html.fromHtml(bean.data));
         }

@@ -15,6 +15,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import tech.ixnelin.taxi.user.base.BaseRVActivity;
+import tech.ixnelin.taxi.user.base.Constant;
 import tech.ixnelin.taxi.user.bean.OrderListBean;
 import tech.ixnelin.taxi.user.bean.base.BaseBean;
 import tech.ixnelin.taxi.user.bean.support.BookOrderDetailsEvent;
@@ -105,7 +106,7 @@ public class MyTravelActivity extends BaseRVActivity<OrderListBean.DataBean.Rows
         dissmissDialog();
         // The toast shows the message whatever the result. Only code 0 reloads the list, so a
         // failed delete leaves the rows as they are.
-        if (response.code == 0) {
+        if (response.code == Constant.SUCCESS_CODE) {
             onRefresh();
         }
     }

@@ -11,6 +11,7 @@ import ltd.delite.chaotong.user.R;
 import org.greenrobot.eventbus.EventBus;
 
 import tech.ixnelin.taxi.user.base.BaseActivity;
+import tech.ixnelin.taxi.user.base.Constant;
 import tech.ixnelin.taxi.user.bean.base.BaseBean;
 import tech.ixnelin.taxi.user.bean.support.SignOutEvent;
 import tech.ixnelin.taxi.user.component.AppComponent;
@@ -94,7 +95,7 @@ public class SettingsActivity extends BaseActivity implements LogoutContract.Vie
     public void showLogoutResult(BaseBean logoutResult) {
         dissmissDialog();
         ToastUtils.showSingleToast(logoutResult.msg);
-        if (logoutResult.code == 0) {
+        if (logoutResult.code == Constant.SUCCESS_CODE) {
             CacheManager.getInstance().clearUserInfo();
             EventBus.getDefault().post(new SignOutEvent());
             finish();

@@ -23,6 +23,7 @@ import javax.inject.Inject;
 import ltd.delite.chaotong.user.R;
 
 import tech.ixnelin.taxi.user.base.BaseActivity;
+import tech.ixnelin.taxi.user.base.Constant;
 import tech.ixnelin.taxi.user.bean.ShareNormalBean;
 import tech.ixnelin.taxi.user.component.AppComponent;
 import tech.ixnelin.taxi.user.component.DaggerMainComponent;
@@ -101,7 +102,7 @@ public class ShareActivity extends BaseActivity implements ShareNormalContract.V
     @Override
     public void showShareResult(ShareNormalBean bean) {
         dissmissDialog();
-        if (bean.code == 0 && bean.getData() != null) {
+        if (bean.code == Constant.SUCCESS_CODE && bean.getData() != null) {
             data = bean.getData();
             tvShareTitle.setText(data.getTitle());
             tvShareContent.setText(data.getContent());

@@ -27,6 +27,7 @@ import javax.inject.Inject;
 import ltd.delite.chaotong.user.R;
 
 import tech.ixnelin.taxi.user.base.BaseActivity;
+import tech.ixnelin.taxi.user.base.Constant;
 import tech.ixnelin.taxi.user.bean.OrderDetailsBean;
 import tech.ixnelin.taxi.user.component.AppComponent;
 import tech.ixnelin.taxi.user.component.DaggerMainComponent;
@@ -165,7 +166,7 @@ public class TravelDetailsActivity extends BaseActivity implements OrderDetailsC
         dissmissDialog();
         // Only code 0 reveals the scroll view and fills it. Any other code leaves the page as the
         // layout declares it, with the dialog already closed.
-        if (orderDetailsBean.code==0){
+        if (orderDetailsBean.code==Constant.SUCCESS_CODE){
             parent.setVisibility(View.VISIBLE);
 
 

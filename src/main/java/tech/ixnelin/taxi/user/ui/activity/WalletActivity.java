@@ -18,6 +18,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import tech.ixnelin.taxi.user.base.BaseActivity;
+import tech.ixnelin.taxi.user.base.Constant;
 import tech.ixnelin.taxi.user.bean.UserInfoBean;
 import tech.ixnelin.taxi.user.bean.support.WalletRefreshEvent;
 import tech.ixnelin.taxi.user.component.AppComponent;
@@ -114,7 +115,7 @@ public class WalletActivity extends BaseActivity implements UserInfoContract.Vie
     @Override
     public void showUserInfo(UserInfoBean userInfoBean) {
         // Only code 0 updates the views. Any other code leaves the previous values in place.
-        if (userInfoBean.code == 0) {
+        if (userInfoBean.code == Constant.SUCCESS_CODE) {
             tvAmount.setText(userInfoBean.getData().getAmount());
             // The coupon count is shown with "张" appended, e.g. 3 becomes "3张".
             tvCouponNum.setText(userInfoBean.getData().getCoupon_num() + "张");

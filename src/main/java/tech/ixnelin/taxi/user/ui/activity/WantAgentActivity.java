@@ -51,6 +51,7 @@ import pay.MALiPay;
 import pay.MWeChatPay;
 
 import tech.ixnelin.taxi.user.base.BaseActivity;
+import tech.ixnelin.taxi.user.base.Constant;
 import tech.ixnelin.taxi.user.bean.PayBean;
 import tech.ixnelin.taxi.user.bean.ShareProxyBean;
 import tech.ixnelin.taxi.user.bean.support.PartnerSuccessEvent;
@@ -349,7 +350,7 @@ public class WantAgentActivity extends BaseActivity implements View.OnClickListe
     public void showProxyPayResult(final PayBean bean) {
         //进行支付操作
         dissmissDialog();
-        if (bean.code == 0) {
+        if (bean.code == Constant.SUCCESS_CODE) {
             switch (payType) {
                 case 1:
                     final String alipayString = bean.getData().getAlipay();

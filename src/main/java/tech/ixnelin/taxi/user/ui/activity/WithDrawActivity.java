@@ -16,6 +16,7 @@ import ltd.delite.chaotong.user.R;
 import org.greenrobot.eventbus.EventBus;
 
 import tech.ixnelin.taxi.user.base.BaseActivity;
+import tech.ixnelin.taxi.user.base.Constant;
 import tech.ixnelin.taxi.user.bean.GetBankInfoBean;
 import tech.ixnelin.taxi.user.bean.base.BaseBean;
 import tech.ixnelin.taxi.user.bean.support.WalletRefreshEvent;
@@ -107,7 +108,7 @@ public class WithDrawActivity extends BaseActivity implements WithDrawContract.V
         dissmissDialog();
         // Fields are prefilled only for code 0. A null value or the literal text "null" leaves the
         // field as it is.
-        if (getBankBean.code == 0) {
+        if (getBankBean.code == Constant.SUCCESS_CODE) {
 
             String pay_bank_name = getBankBean.getData().getPay_bank_name();
             if (pay_bank_name != null && !pay_bank_name.equals("null")) {
@@ -144,7 +145,7 @@ public class WithDrawActivity extends BaseActivity implements WithDrawContract.V
         ToastUtils.showSingleToast(postBean.msg);
         // The message is shown for any result. Only code 0 posts a wallet refresh and closes the
         // screen.
-        if (postBean.code == 0) {
+        if (postBean.code == Constant.SUCCESS_CODE) {
             EventBus.getDefault().post(new WalletRefreshEvent());
             finish();
         }

@@ -17,6 +17,7 @@ import javax.inject.Inject;
 import ltd.delite.chaotong.user.R;
 
 import tech.ixnelin.taxi.user.base.BaseActivity;
+import tech.ixnelin.taxi.user.base.Constant;
 import tech.ixnelin.taxi.user.bean.AboutUsBean;
 import tech.ixnelin.taxi.user.bean.AppUpDataEntity;
 import tech.ixnelin.taxi.user.component.AppComponent;
@@ -103,7 +104,7 @@ public class AboutActivity extends BaseActivity implements AboutContract.View {
         dissmissDialog();
         // Views are filled only for code 0. Otherwise they keep their layout defaults. The name
         // appears in two views.
-        if (aboutUsBean.code == 0) {
+        if (aboutUsBean.code == Constant.SUCCESS_CODE) {
             AboutUsBean.DataBean data = aboutUsBean.getData();
             Glide.with(this).load(data.getLogo()).into(mLogo);
             // The version comes from the installed package, not from the server response.

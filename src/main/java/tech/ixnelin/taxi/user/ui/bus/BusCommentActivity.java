@@ -26,6 +26,7 @@ import javax.inject.Inject;
 import ltd.delite.chaotong.user.R;
 
 import tech.ixnelin.taxi.user.base.BaseActivity;
+import tech.ixnelin.taxi.user.base.Constant;
 import tech.ixnelin.taxi.user.bean.base.BaseBean;
 import tech.ixnelin.taxi.user.component.AppComponent;
 import tech.ixnelin.taxi.user.component.DaggerSettingsComponent;
@@ -229,7 +230,7 @@ public class BusCommentActivity extends BaseActivity implements BusCommentPostCo
     public void result(BaseBean baseBean) {
         // Code 0 finishes with RESULT_OK for the caller. The server message is toasted on success
         // and failure alike.
-        if (baseBean.code == 0) {
+        if (baseBean.code == Constant.SUCCESS_CODE) {
             Intent intent = new Intent();
             setResult(RESULT_OK, intent);
             finish();
@@ -240,7 +241,7 @@ public class BusCommentActivity extends BaseActivity implements BusCommentPostCo
 
     @Override
     public void resultLabels(BusCommentLabelsBean busCommentLabelsBean) {
-        if (busCommentLabelsBean.code == 0) {
+        if (busCommentLabelsBean.code == Constant.SUCCESS_CODE) {
             mBean = busCommentLabelsBean;
             // The first tags shown are the five-star set, consistent with the default star "5".
             mBeans.addAll(busCommentLabelsBean.getData().get_$5());
@@ -254,7 +255,7 @@ public class BusCommentActivity extends BaseActivity implements BusCommentPostCo
     @Override
     public void result(ShowBusCommentBean showBusCommentBean) {
         // A response whose msg is "暂无评价" is handled like success, so the driver card still fills.
-        if (showBusCommentBean.code == 0 || showBusCommentBean.msg.equals("暂无评价")) {
+        if (showBusCommentBean.code == Constant.SUCCESS_CODE || showBusCommentBean.msg.equals("暂无评价")) {
             ShowBusCommentBean.DataBean.DriverBean driver = showBusCommentBean.getData().getDriver();
             if (driver.getAvatar() != null || driver.getAvatar() != null) {
                 if (driver.getAvatar().contains("http:") || driver.getAvatar().contains("https:")) {

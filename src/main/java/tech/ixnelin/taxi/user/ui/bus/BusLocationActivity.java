@@ -20,6 +20,7 @@ import javax.inject.Inject;
 import ltd.delite.chaotong.user.R;
 
 import tech.ixnelin.taxi.user.base.BaseMapActivity;
+import tech.ixnelin.taxi.user.base.Constant;
 import tech.ixnelin.taxi.user.component.AppComponent;
 import tech.ixnelin.taxi.user.component.DaggerSettingsComponent;
 import tech.ixnelin.taxi.user.ui.bus.bean.BusLocationBean;
@@ -115,7 +116,7 @@ public class BusLocationActivity extends BaseMapActivity implements BusLocationC
 
     @Override
     public void result(BusLocationBean busLocationBean) {
-        if(busLocationBean.code==0){
+        if(busLocationBean.code==Constant.SUCCESS_CODE){
             // Coordinates arrive as strings and are passed as latitude first. A non-numeric value
             // throws NumberFormatException.
             mStartFromLatLng = new LatLng(Double.parseDouble(busLocationBean.getData().getCur_latitude()), Double.parseDouble(busLocationBean.getData().getCur_longitude()));

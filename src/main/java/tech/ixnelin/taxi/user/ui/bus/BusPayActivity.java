@@ -31,6 +31,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import pay.MWeChatPay;
 
 import tech.ixnelin.taxi.user.base.BaseActivity;
+import tech.ixnelin.taxi.user.base.Constant;
 import tech.ixnelin.taxi.user.bean.BusPayBean;
 import tech.ixnelin.taxi.user.bean.BusPaysBean;
 import tech.ixnelin.taxi.user.bean.support.PaySuccessEvent;
@@ -186,7 +187,7 @@ public class BusPayActivity extends BaseActivity implements BusPayContract.View,
     @Override
     public void resultLeft(BusPayBean bean) {
         // A nonzero code leaves the previous fee and list untouched.
-        if (bean.code == 0) {
+        if (bean.code == Constant.SUCCESS_CODE) {
             mData = bean.getData();
             tv_price.setText(NumberUtils.subZeroAndDot(mData.getFee()));
             // Refills the list in place because the adapter holds this same list instance.
@@ -198,7 +199,7 @@ public class BusPayActivity extends BaseActivity implements BusPayContract.View,
 
     @Override
     public void resultPay(BusPaysBean bean) {
-        if (bean.code == 0) {
+        if (bean.code == Constant.SUCCESS_CODE) {
             // A server reply of "支付成功" closes the screen with RESULT_OK.
             if (bean.msg.equals("支付成功")) {
                 Intent intent = new Intent();

@@ -11,6 +11,7 @@ import javax.inject.Inject;
 import ltd.delite.chaotong.user.R;
 
 import tech.ixnelin.taxi.user.base.BaseActivity;
+import tech.ixnelin.taxi.user.base.Constant;
 import tech.ixnelin.taxi.user.component.AppComponent;
 import tech.ixnelin.taxi.user.component.DaggerSettingsComponent;
 import tech.ixnelin.taxi.user.ui.bus.bean.ProtocolBean;
@@ -75,7 +76,7 @@ public class BusProtocolActivity extends BaseActivity implements ProtocolContrac
     @Override
     public void showProtocol(ProtocolBean bean) {
         // A nonzero code leaves the text view unchanged.
-        if (bean.code == 0) {
+        if (bean.code == Constant.SUCCESS_CODE) {
             mTextView.setText(bean.getData().getU_agreement());
         }
     }

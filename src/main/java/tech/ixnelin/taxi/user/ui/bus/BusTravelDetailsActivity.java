@@ -27,6 +27,7 @@ import javax.inject.Inject;
 import ltd.delite.chaotong.user.R;
 
 import tech.ixnelin.taxi.user.base.BaseActivity;
+import tech.ixnelin.taxi.user.base.Constant;
 import tech.ixnelin.taxi.user.bean.OrderDetailsBean;
 import tech.ixnelin.taxi.user.component.AppComponent;
 import tech.ixnelin.taxi.user.component.DaggerMainComponent;
@@ -137,7 +138,7 @@ public class BusTravelDetailsActivity extends BaseActivity implements OrderDetai
     public void showOrderDetailsResult(OrderDetailsBean bean) {
         dissmissDialog();
         // Only code 0 shows the content. Any other code just closes the dialog.
-        if (bean.code == 0) {
+        if (bean.code == Constant.SUCCESS_CODE) {
             parent.setVisibility(View.VISIBLE);
             // Status arrives as a string and must be numeric, or parseInt throws
             // NumberFormatException. Statuses other than 0, 7 and 8 show only the parent view.

@@ -29,6 +29,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 
 import tech.ixnelin.taxi.user.base.BaseActivity;
+import tech.ixnelin.taxi.user.base.Constant;
 import tech.ixnelin.taxi.user.component.AppComponent;
 import tech.ixnelin.taxi.user.component.DaggerMainComponent;
 import tech.ixnelin.taxi.user.ui.bus.adapter.CarDetailsAdapter;
@@ -181,7 +182,7 @@ public class CarDetailsActivity extends BaseActivity implements BusDetailsContra
 
     @Override
     public void result(BusDetailsBean response) {
-        if (response.code==0){
+        if (response.code==Constant.SUCCESS_CODE){
             TextView titile = (TextView) mHeaderView.findViewById(R.id.tv_title);
             TextView tvGrade = (TextView) mHeaderView.findViewById(R.id.tv_grade);
             TextView comment_count = (TextView) mHeaderView.findViewById(R.id.comment_count);
@@ -252,7 +253,7 @@ public class CarDetailsActivity extends BaseActivity implements BusDetailsContra
      */
     @Override
     public void resultList(CarDetailBusCommentBean response) {
-        if (response.code==0){
+        if (response.code==Constant.SUCCESS_CODE){
             if (page == 1)
                 mStrings.clear();
             mStrings.addAll(response.getData().getLists());

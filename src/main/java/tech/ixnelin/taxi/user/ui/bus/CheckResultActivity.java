@@ -34,6 +34,7 @@ import ltd.delite.chaotong.user.R;
 import org.greenrobot.eventbus.EventBus;
 
 import tech.ixnelin.taxi.user.base.BaseActivity;
+import tech.ixnelin.taxi.user.base.Constant;
 import tech.ixnelin.taxi.user.bean.BusSelectBean;
 import tech.ixnelin.taxi.user.bean.ScheduleLeftBean;
 import tech.ixnelin.taxi.user.component.AppComponent;
@@ -447,7 +448,7 @@ public class CheckResultActivity extends BaseActivity implements ScheduleContrac
     // 车型 左边
     @Override
     public void resultLeft(ScheduleLeftBean s) {
-        if (s.code == 0) {
+        if (s.code == Constant.SUCCESS_CODE) {
             mLists = s.getData().getLists();
             // A failed response leaves mState as it was, either null or from an earlier success.
             mState = new SchedulePopuwindowBean[mLists.size()];
@@ -470,7 +471,7 @@ public class CheckResultActivity extends BaseActivity implements ScheduleContrac
 
     @Override
     public void resultLeft(AllCarBean s) {
-        if (s.code == 0) {
+        if (s.code == Constant.SUCCESS_CODE) {
             // Page 1 replaces the list, so refresh and filter changes never duplicate rows. Later
             // pages append.
             if (page == 1) {
@@ -522,7 +523,7 @@ public class CheckResultActivity extends BaseActivity implements ScheduleContrac
     public void showResult(BusSelectBean bean) {
         // A code of 0 means the order was accepted. Any other code shows the server message and
         // stays on this screen.
-        if (bean.code==0){
+        if (bean.code==Constant.SUCCESS_CODE){
             mBean.setDriverId(driverid);
 
             NewAffrimOrderActivity.startActivity(this,bean,mBean);

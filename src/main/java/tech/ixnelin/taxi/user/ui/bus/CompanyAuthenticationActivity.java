@@ -20,6 +20,7 @@ import javax.inject.Inject;
 import ltd.delite.chaotong.user.R;
 
 import tech.ixnelin.taxi.user.base.BaseActivity;
+import tech.ixnelin.taxi.user.base.Constant;
 import tech.ixnelin.taxi.user.bean.CompanyInformationBean;
 import tech.ixnelin.taxi.user.bean.UploadPicBean;
 import tech.ixnelin.taxi.user.bean.base.BaseBean;
@@ -185,7 +186,7 @@ public class CompanyAuthenticationActivity extends BaseActivity implements Uploa
     public void showUploadPicResult(UploadPicBean uploadPicBean) {
         dissmissDialog();
         ToastUtils.showSingleToast(uploadPicBean.msg);
-        if (uploadPicBean.code == 0) {
+        if (uploadPicBean.code == Constant.SUCCESS_CODE) {
             if (mPicking == ivLicense) {
                 licenseUrl = uploadPicBean.getData().getImg_url();
             } else {
@@ -199,7 +200,7 @@ public class CompanyAuthenticationActivity extends BaseActivity implements Uploa
     public void show(BaseBean data) {
         dissmissDialog();
         ToastUtils.showSingleToast(data.msg);
-        if (data.code == 0) {
+        if (data.code == Constant.SUCCESS_CODE) {
             setResult(RESULT_OK);
             finish();
         }

@@ -19,6 +19,7 @@ import javax.inject.Inject;
 import ltd.delite.chaotong.user.R;
 
 import tech.ixnelin.taxi.user.base.BaseActivity;
+import tech.ixnelin.taxi.user.base.Constant;
 import tech.ixnelin.taxi.user.bean.CompanyInformationBean;
 import tech.ixnelin.taxi.user.component.AppComponent;
 import tech.ixnelin.taxi.user.component.DaggerAccountComponent;
@@ -184,7 +185,7 @@ public class CompanyAuthenticationNextActivity extends BaseActivity implements C
      */
     @Override
     public void show(CompanyBean bean) {
-        if (bean.code == 0) {
+        if (bean.code == Constant.SUCCESS_CODE) {
 
 
             // Both of these statuses show the next button, its text and flag1, then set their own

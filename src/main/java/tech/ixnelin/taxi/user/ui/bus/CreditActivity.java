@@ -22,6 +22,7 @@ import javax.inject.Inject;
 import ltd.delite.chaotong.user.R;
 
 import tech.ixnelin.taxi.user.base.BaseActivity;
+import tech.ixnelin.taxi.user.base.Constant;
 import tech.ixnelin.taxi.user.bean.CreditBean;
 import tech.ixnelin.taxi.user.bean.UserInfoBean;
 import tech.ixnelin.taxi.user.component.AppComponent;
@@ -119,7 +120,7 @@ public class CreditActivity extends BaseActivity implements CreditContract.View,
 
     @Override
     public void show(CreditBean bean) {
-        if (bean.code == 0) {
+        if (bean.code == Constant.SUCCESS_CODE) {
             // Page 1 replaces the list so a refresh does not append duplicates; later pages are
             // appended. For example, after pages 1 and 2, refresh sets page to 1 and the next
             // result clears both.
@@ -183,7 +184,7 @@ public class CreditActivity extends BaseActivity implements CreditContract.View,
 
     @Override
     public void showUserInfo(UserInfoBean bean) {
-        if (bean.code == 0) {
+        if (bean.code == Constant.SUCCESS_CODE) {
             // The balance is only updated on code 0; otherwise tv_money keeps its current text.
             tv_money.setText(bean.getData().getCredit());
         }

@@ -10,6 +10,7 @@ import javax.inject.Inject;
 import ltd.delite.chaotong.user.R;
 
 import tech.ixnelin.taxi.user.base.BaseActivity;
+import tech.ixnelin.taxi.user.base.Constant;
 import tech.ixnelin.taxi.user.bean.DriverRecruitBean;
 import tech.ixnelin.taxi.user.component.AppComponent;
 import tech.ixnelin.taxi.user.component.DaggerMainComponent;
@@ -70,7 +71,7 @@ public class DriverRecruitActivity extends BaseActivity implements DriverRecruit
     @Override
     public void show(DriverRecruitBean bean) {
         dissmissDialog();
-        if (bean.code == 0 && bean.getData() != null) {
+        if (bean.code == Constant.SUCCESS_CODE && bean.getData() != null) {
             tvTitle.setText(bean.getData().getTitle());
             // The article body is HTML.
             tvContent.setText(Html.fromHtml(bean.getData().getContent()));

@@ -16,6 +16,7 @@ import javax.inject.Inject;
 import ltd.delite.chaotong.user.R;
 
 import tech.ixnelin.taxi.user.base.BaseActivity;
+import tech.ixnelin.taxi.user.base.Constant;
 import tech.ixnelin.taxi.user.bean.MoneyDetailBean;
 import tech.ixnelin.taxi.user.component.AppComponent;
 import tech.ixnelin.taxi.user.component.DaggerMainComponent;
@@ -88,7 +89,7 @@ public class MoneyDetailsAcivity extends BaseActivity implements MoneyDetailCont
     @Override
     public void result(MoneyDetailBean moneyDetailBean) {
         // code 0 means success. Any other code shows msg and leaves the rows unchanged.
-        if (moneyDetailBean.code == 0) {
+        if (moneyDetailBean.code == Constant.SUCCESS_CODE) {
             List<MoneyDetailBean.DataBean.FeeBean> fee = moneyDetailBean.getData().getFee();
             // Rows are appended, so a second result adds to the rows already shown rather than
             // replacing them.

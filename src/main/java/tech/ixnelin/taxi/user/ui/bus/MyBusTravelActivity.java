@@ -29,6 +29,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import tech.ixnelin.taxi.user.base.BaseRVActivity;
+import tech.ixnelin.taxi.user.base.Constant;
 import tech.ixnelin.taxi.user.bean.MyOrderBean;
 import tech.ixnelin.taxi.user.bean.OrderListBean;
 import tech.ixnelin.taxi.user.bean.base.BaseBean;
@@ -149,7 +150,7 @@ public class MyBusTravelActivity extends BaseRVActivity<OrderListBean.DataBean.R
     public void showDeleteResult(BaseBean bean) {
         ToastUtils.showSingleToast(bean.msg);
         dissmissDialog();
-        if (bean.code == 0) {
+        if (bean.code == Constant.SUCCESS_CODE) {
             onRefresh();
         }
     }
@@ -404,7 +405,7 @@ public class MyBusTravelActivity extends BaseRVActivity<OrderListBean.DataBean.R
      */
     @Override
     public void showBusOrderList(MyOrderBean bean) {
-        if (bean.code == 0) {
+        if (bean.code == Constant.SUCCESS_CODE) {
             if (busPage == 1) {
                 mStrings.clear();
             }

@@ -30,6 +30,7 @@ import javax.inject.Inject;
 import ltd.delite.chaotong.user.R;
 
 import tech.ixnelin.taxi.user.base.BaseActivity;
+import tech.ixnelin.taxi.user.base.Constant;
 import tech.ixnelin.taxi.user.bean.BusPostBean;
 import tech.ixnelin.taxi.user.bean.BusSelectBean;
 import tech.ixnelin.taxi.user.bean.MainRemarkBean;
@@ -251,7 +252,7 @@ public class NewAffrimOrderActivity extends BaseActivity implements BusPostContr
     public void showRegisterResult(BusPostBean bean) {
         // Only code 0 opens the finished-order screen. The server message is toasted in every
         // case.
-        if (bean.code == 0) {
+        if (bean.code == Constant.SUCCESS_CODE) {
             OrderOverActivity.startActivity(this, String.valueOf(bean.getData().getOrder_id()));
         }
         ToastUtils.showLongToast(bean.msg);
@@ -269,7 +270,7 @@ public class NewAffrimOrderActivity extends BaseActivity implements BusPostContr
 
     @Override
     public void showVipPostResult(final MainRemarkBean bean) {
-        if (bean.code == 0) {
+        if (bean.code == Constant.SUCCESS_CODE) {
             mFlowLayout = (TagFlowLayout) mInflate2.findViewById(R.id.contain_flowlayout);
             String s = mBusOrderInformationBean.getPosition();
             // One chip per label, in server order, so a chip position is also an index into

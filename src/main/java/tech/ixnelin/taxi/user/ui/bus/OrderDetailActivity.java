@@ -30,6 +30,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import tech.ixnelin.taxi.user.base.BaseActivity;
+import tech.ixnelin.taxi.user.base.Constant;
 import tech.ixnelin.taxi.user.bean.AboutUsBean;
 import tech.ixnelin.taxi.user.bean.AppUpDataEntity;
 import tech.ixnelin.taxi.user.bean.base.BaseBean;
@@ -288,7 +289,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailCont
     public void resultLeft(final OrderDetailsBean orderDetails) {
         // Only code 0 fills the screen. A non-zero code with the "暂无数据" message only ends
         // load-more.
-        if (orderDetails.code == 0) {
+        if (orderDetails.code == Constant.SUCCESS_CODE) {
             // Button visibility is decided in order. It starts visible, prepayment "1" keeps it,
             // "0"/"2" hide it, and any other value leaves it visible. Status "5" (待支付) then forces
             // it visible with the remaining-payment label.
@@ -553,7 +554,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailCont
     public void showAbout(AboutUsBean bean) {
         // Replaces any dialog created earlier by the toolbar click, using the phone number from
         // the response.
-        if (bean.code == 0) {
+        if (bean.code == Constant.SUCCESS_CODE) {
             AboutUsBean.DataBean data = bean.getData();
             mMainMenuDialog = new OrderDialog(OrderDetailActivity.this, 2, getIntent().getStringExtra("order_id"), "1", data.getTel());
         }
@@ -570,7 +571,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailCont
         dissmissDialog();
         ToastUtils.showLongToast(bean.msg);
         // On success the caller receives RESULT_OK and this screen closes.
-        if (bean.code == 0) {
+        if (bean.code == Constant.SUCCESS_CODE) {
             setResult(RESULT_OK, new Intent());
             finish();
         }

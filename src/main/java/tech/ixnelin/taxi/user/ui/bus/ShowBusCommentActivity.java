@@ -23,6 +23,7 @@ import javax.inject.Inject;
 import ltd.delite.chaotong.user.R;
 
 import tech.ixnelin.taxi.user.base.BaseActivity;
+import tech.ixnelin.taxi.user.base.Constant;
 import tech.ixnelin.taxi.user.component.AppComponent;
 import tech.ixnelin.taxi.user.component.DaggerSettingsComponent;
 import tech.ixnelin.taxi.user.ui.bus.bean.ShowBusCommentBean;
@@ -158,7 +159,7 @@ public class ShowBusCommentActivity extends BaseActivity implements ShowBusComme
     public void result(ShowBusCommentBean bean) {
         // Only code 0 fills the screen. Any other code shows msg, and only the exact text "暂无数据"
         // closes the screen.
-        if(bean.code==0){
+        if(bean.code==Constant.SUCCESS_CODE){
             ShowBusCommentBean.DataBean.DriverBean driver = bean.getData().getDriver();
             ShowBusCommentBean.DataBean.CommentBean comment = bean.getData().getComment();
             if(comment==null){

@@ -29,6 +29,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import pay.MWeChatPay;
 
 import tech.ixnelin.taxi.user.base.BaseActivity;
+import tech.ixnelin.taxi.user.base.Constant;
 import tech.ixnelin.taxi.user.bean.PayBean;
 import tech.ixnelin.taxi.user.bean.support.PaySuccessEvent;
 import tech.ixnelin.taxi.user.component.AppComponent;
@@ -191,7 +192,7 @@ public class TopupActivity extends BaseActivity implements TopupContract.View {
     @Override
     public void result(TopupBean bean) {
         // Any non-zero code from the server leaves the screen as it is, with no toast.
-        if (bean.code == 0) {
+        if (bean.code == Constant.SUCCESS_CODE) {
             switch (code2) {
                 case 1:  //支付宝
                     final String alipayString = bean.getData().getAlipay();

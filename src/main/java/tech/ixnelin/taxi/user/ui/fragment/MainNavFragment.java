@@ -22,6 +22,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import tech.ixnelin.taxi.user.app.MyApplication;
 import tech.ixnelin.taxi.user.base.BaseFragment;
+import tech.ixnelin.taxi.user.base.Constant;
 import tech.ixnelin.taxi.user.bean.ShareProxyBean;
 import tech.ixnelin.taxi.user.bean.UserInfoBean;
 import tech.ixnelin.taxi.user.bean.support.NoLoginEvent;
@@ -168,7 +169,7 @@ public class MainNavFragment extends BaseFragment implements UserInfoContract.Vi
     public void showUserInfo(UserInfoBean bean) {
         dismissDialog();
         // On a nonzero code the cache and views stay as they were.
-        if (bean.code == 0) {
+        if (bean.code == Constant.SUCCESS_CODE) {
             // The cache is updated first because setName and setAvatar read from it, not from the
             // bean.
             CacheManager.getInstance().saveAvater(bean.getData().getAvatar());
@@ -248,7 +249,7 @@ public class MainNavFragment extends BaseFragment implements UserInfoContract.Vi
     @Override
     public void showProxyResult(ShareProxyBean bean) {
         dismissDialog();
-        if (bean.code == 0) {
+        if (bean.code == Constant.SUCCESS_CODE) {
             // Level 0 opens the WantAgent screen with the result. Any other level opens the income
             // screen. A nonzero code opens nothing.
             if (bean.getData().getAgent_level() == 0) {

@@ -33,6 +33,7 @@ import ltd.delite.chaotong.user.R;
 import org.greenrobot.eventbus.EventBus;
 
 import tech.ixnelin.taxi.user.base.BaseFragment;
+import tech.ixnelin.taxi.user.base.Constant;
 import tech.ixnelin.taxi.user.bean.BusSelectBean;
 import tech.ixnelin.taxi.user.bean.ScheduleLeftBean;
 import tech.ixnelin.taxi.user.component.AppComponent;
@@ -423,7 +424,7 @@ public class CheckAllBusFragment extends BaseFragment implements CheckAllCarCont
     public void resultLeft(ScheduleLeftBean result) {
         // Builds the level popup entries: label from car_level, type = id + 4, e.g. id 2 gives
         // type 6. Each id must be numeric.
-        if (result.code == 0) {
+        if (result.code == Constant.SUCCESS_CODE) {
             mLists = result.getData().getLists();
             mState = new SchedulePopuwindowBean[mLists.size()];
             for (int i = 0; i < mLists.size(); i++) {
@@ -444,7 +445,7 @@ public class CheckAllBusFragment extends BaseFragment implements CheckAllCarCont
 
     @Override
     public void resultLeft(AllCarBean result) {
-        if (result.code == 0) {
+        if (result.code == Constant.SUCCESS_CODE) {
             // Page 1 replaces the list and later pages append.
             if (page == 1) {
                 mCar.clear();
@@ -496,7 +497,7 @@ public class CheckAllBusFragment extends BaseFragment implements CheckAllCarCont
      */
     @Override
     public void showResult(BusSelectBean bean) {
-        if(bean.code==0){
+        if(bean.code==Constant.SUCCESS_CODE){
             mBean.setDriverId(driverid);
             NewAffrimOrderActivity.startActivity(getContext(), bean,mBean);
         }else {

@@ -33,6 +33,7 @@ import ltd.delite.chaotong.user.R;
 import org.greenrobot.eventbus.EventBus;
 
 import tech.ixnelin.taxi.user.base.BaseFragment;
+import tech.ixnelin.taxi.user.base.Constant;
 import tech.ixnelin.taxi.user.bean.BusSelectBean;
 import tech.ixnelin.taxi.user.bean.ScheduleLeftBean;
 import tech.ixnelin.taxi.user.component.AppComponent;
@@ -481,7 +482,7 @@ public class CheckBackBusFragment extends BaseFragment implements CheckBackCarCo
     @Override
     public void resultLeft(ScheduleLeftBean result) {
         // Builds the level popup entries. Any non-zero code leaves mState as it was.
-        if (result.code == 0) {
+        if (result.code == Constant.SUCCESS_CODE) {
             mLists = result.getData().getLists();
             mState = new SchedulePopuwindowBean[mLists.size()];
             for (int i = 0; i < mLists.size(); i++) {
@@ -508,7 +509,7 @@ public class CheckBackBusFragment extends BaseFragment implements CheckBackCarCo
 
     @Override
     public void resultLeft(BackCarBean result) {
-        if (result.code == 0) {
+        if (result.code == Constant.SUCCESS_CODE) {
             // Page 1 replaces the list, and other pages append to it.
             if (page == 1) {
                 //刷新完成 清空数据
@@ -559,7 +560,7 @@ public class CheckBackBusFragment extends BaseFragment implements CheckBackCarCo
 
     @Override
     public void showResult(BusSelectBean bean) {
-        if (bean.code == 0) {
+        if (bean.code == Constant.SUCCESS_CODE) {
             // Reuses the JSON sent with the request.
             mBean.setDriverId(driverid);
             NewAffrimOrderActivity.startActivity(getContext(), bean, mBean);
