@@ -85,10 +85,10 @@ public abstract class BaseMapActivity extends BaseActivity implements AMapLocati
         // it.
         mapView = (MapView) findViewById(R.id.map);
         mapView.onCreate(savedInstanceState);
-        // Both requests use code 1, which is REQUEST_CODE_ASK_PERMISSIONS, so their results reach
-        // the first case of onRequestPermissionsResult.
-        PermissionUtil.checkAndRequestPermission(this, "android.permission.ACCESS_COARSE_LOCATION", 1);
-        PermissionUtil.checkAndRequestPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE", 1);
+        // Both requests use REQUEST_CODE_ASK_PERMISSIONS, so their results reach the first case of
+        // onRequestPermissionsResult.
+        PermissionUtil.checkAndRequestPermission(this, "android.permission.ACCESS_COARSE_LOCATION", REQUEST_CODE_ASK_PERMISSIONS);
+        PermissionUtil.checkAndRequestPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE", REQUEST_CODE_ASK_PERMISSIONS);
         initMap();
     }
 
