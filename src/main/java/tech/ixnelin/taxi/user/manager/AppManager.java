@@ -151,7 +151,7 @@ public class AppManager {
         // If either point is null the camera is left where it is.
         if (start_latlng != null && end_latlng != null) {
             //起点、终点距离
-            float distance = (float) AMapUtils.calculateLineDistance(start_latlng, end_latlng) / 1000;
+            float distance = AMapUtils.calculateLineDistance(start_latlng, end_latlng) / 1000;
             //地图缩放level
             int zoom_level = 8;
 
