@@ -49,7 +49,7 @@ public class BusTravelDetailsActivity extends BaseActivity implements OrderDetai
      * is passed to super.
      */
     private static final int PHONE_PERMISSION_REQUEST_CODE = 10001;
-    public static String TAG = "TravelDetailsActivity";
+    public static String TAG = "BusTravelDetailsActivity";
     @Bind(R.id.iv_head)
     ImageView ivHead;
     @Bind(R.id.tv_name)

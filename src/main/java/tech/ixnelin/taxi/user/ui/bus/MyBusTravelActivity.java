@@ -64,7 +64,7 @@ public class MyBusTravelActivity extends BaseRVActivity<OrderListBean.DataBean.R
     /**
      * Any String posted on EventBus equal to this value closes this screen.
      */
-    public static String TAG = "MyTravelActivity";
+    public static String TAG = "MyBusTravelActivity";
 
     @Inject
     MyTravelPresenter mPresenter;

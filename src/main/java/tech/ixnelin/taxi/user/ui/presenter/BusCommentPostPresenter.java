@@ -22,7 +22,7 @@ import tech.ixnelin.taxi.user.ui.contract.BusCommentPostContract;
 public class BusCommentPostPresenter extends RxPresenter<BusCommentPostContract.View>
         implements BusCommentPostContract.Presenter<BusCommentPostContract.View> {
     private MyApi myApi;
-    private static final String TAG = "AboutPresenter";
+    private static final String TAG = "BusCommentPostPresenter";
 
     @Inject
     public BusCommentPostPresenter(MyApi myApi) {

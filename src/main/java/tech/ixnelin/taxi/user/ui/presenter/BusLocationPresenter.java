@@ -22,7 +22,7 @@ import tech.ixnelin.taxi.user.ui.contract.BusLocationContract;
 public class BusLocationPresenter extends RxPresenter<BusLocationContract.View>
         implements BusLocationContract.Presenter<BusLocationContract.View> {
     private MyApi myApi;
-    private static final String TAG = "AboutPresenter";
+    private static final String TAG = "BusLocationPresenter";
 
     @Inject
     public BusLocationPresenter(MyApi myApi) {

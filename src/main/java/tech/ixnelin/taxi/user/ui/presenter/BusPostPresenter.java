@@ -21,7 +21,7 @@ import tech.ixnelin.taxi.user.ui.contract.BusPostContract;
 public class BusPostPresenter extends RxPresenter<BusPostContract.View>
         implements BusPostContract.Presenter<BusPostContract.View> {
     private MyApi myApi;
-    private static final String TAG = "RegisterPresenter";
+    private static final String TAG = "BusPostPresenter";
 
     @Inject
     public BusPostPresenter(MyApi myApi) {

@@ -21,7 +21,7 @@ import tech.ixnelin.taxi.user.ui.contract.BusSelectContract;
 public class BusSelectPresenter extends RxPresenter<BusSelectContract.View>
         implements BusSelectContract.Presenter<BusSelectContract.View> {
     private MyApi myApi;
-    private static final String TAG = "RegisterPresenter";
+    private static final String TAG = "BusSelectPresenter";
 
     @Inject
     public BusSelectPresenter(MyApi myApi) {

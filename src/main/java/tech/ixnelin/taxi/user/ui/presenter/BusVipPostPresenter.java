@@ -19,7 +19,7 @@ import tech.ixnelin.taxi.user.ui.contract.BusVipPostContract;
  */
 public class BusVipPostPresenter extends RxPresenter<BusVipPostContract.View> implements BusVipPostContract.Presenter<BusVipPostContract.View> {
 
-    private static final String TAG = "RegisterPresenter";
+    private static final String TAG = "BusVipPostPresenter";
     private MyApi myApi;
 
     @Inject

@@ -21,7 +21,7 @@ import tech.ixnelin.taxi.user.ui.contract.CancelBusOrderContract;
  */
 public class CancelBusOrderPresenter extends RxPresenter<CancelBusOrderContract.View> implements CancelBusOrderContract.Presenter<CancelBusOrderContract.View> {
 
-    private static final String TAG = "AboutPresenter";
+    private static final String TAG = "CancelBusOrderPresenter";
     private MyApi myApi;
 
     @Inject

@@ -20,7 +20,7 @@ import tech.ixnelin.taxi.user.ui.contract.CompanyContract;
  */
 public class CompanyIsAuthenticationPresenter extends RxPresenter<CompanyContract.View> implements CompanyContract.Presenter<CompanyContract.View> {
 
-    private static final String TAG = "AboutPresenter";
+    private static final String TAG = "CompanyIsAuthenticationPresenter";
     private MyApi myApi;
 
     @Inject

@@ -20,7 +20,7 @@ import tech.ixnelin.taxi.user.ui.contract.CreditContract;
  */
 public class CreditPresenter extends RxPresenter<CreditContract.View> implements CreditContract.Presenter<CreditContract.View> {
 
-    private static final String TAG = "AboutPresenter";
+    private static final String TAG = "CreditPresenter";
     private MyApi myApi;
 
     @Inject

@@ -20,7 +20,7 @@ import tech.ixnelin.taxi.user.ui.contract.DriverRecruitContract;
  */
 public class DriverRecruitPresenter extends RxPresenter<DriverRecruitContract.View> implements DriverRecruitContract.Presenter<DriverRecruitContract.View> {
 
-    private static final String TAG = "SharePresenter";
+    private static final String TAG = "DriverRecruitPresenter";
     private MyApi myApi;
 
     @Inject

@@ -16,7 +16,7 @@ import tech.ixnelin.taxi.user.manager.AppManager;
 import tech.ixnelin.taxi.user.ui.contract.FareDetailsContract;
 
 public class FareDetailsPresenter extends RxPresenter<FareDetailsContract.View> implements FareDetailsContract.Presenter<FareDetailsContract.View> {
-    private static final String TAG = "LogoutPresenter";
+    private static final String TAG = "FareDetailsPresenter";
     private MyApi myApi;
 
     @Inject

@@ -23,7 +23,7 @@ public class MainRemarkPresenter extends RxPresenter<MainRemarkContract.View> im
     /**
      * The tag reads "RegisterPresenter", so this class's errors appear under that tag in the log.
      */
-    private static final String TAG = "RegisterPresenter";
+    private static final String TAG = "MainRemarkPresenter";
 
     @Inject
     public MainRemarkPresenter(MyApi myApi) {

@@ -21,7 +21,7 @@ public class MyIncomePresenter extends RxPresenter<MyInComeContract.View> implem
     /**
      * The tag reads "BalancePresenter", so this class's errors are logged under that tag.
      */
-    private static final String TAG = "BalancePresenter";
+    private static final String TAG = "MyIncomePresenter";
 
     @Inject
     public MyIncomePresenter(MyApi myApi) {

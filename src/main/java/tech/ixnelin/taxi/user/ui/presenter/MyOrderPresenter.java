@@ -22,7 +22,7 @@ import tech.ixnelin.taxi.user.ui.contract.MyOrderContract;
 public class MyOrderPresenter extends RxPresenter<MyOrderContract.View> implements MyOrderContract.Presenter<MyOrderContract.View> {
 
     private MyApi myApi;
-    private static final String TAG = "MyTravelPresenter";
+    private static final String TAG = "MyOrderPresenter";
 
     @Inject
     public MyOrderPresenter(MyApi myApi) {

@@ -23,7 +23,7 @@ public class ShareNormalPresenter extends RxPresenter<ShareNormalContract.View>
     /**
      * This tag is the same one SharePresenter uses, so both classes log under the same name.
      */
-    private static final String TAG = "SharePresenter";
+    private static final String TAG = "ShareNormalPresenter";
     private MyApi myApi;
 
     @Inject

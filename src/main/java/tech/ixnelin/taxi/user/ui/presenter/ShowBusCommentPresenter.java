@@ -23,7 +23,7 @@ public class ShowBusCommentPresenter extends RxPresenter<ShowBusCommentContract.
     /**
      * Log entries from this class appear under the tag AboutPresenter.
      */
-    private static final String TAG = "AboutPresenter";
+    private static final String TAG = "ShowBusCommentPresenter";
     private MyApi myApi;
 
     @Inject
