@@ -377,7 +377,8 @@ public class BusJobsTest extends HomeTest {
             if (i == 2) { // a private review with four stars
                 click(review.findViewById(R.id.ll_check));
                 ViewGroup stars = (ViewGroup) review.findViewById(R.id.ll_star);
-                waitUntil(() -> stars.getChildCount() == 5);
+                ViewGroup labels = (ViewGroup) review.findViewById(R.id.contain_flowlayout);
+                waitUntil(() -> stars.getChildCount() == 5 && labels.getChildCount() > 0); // stars pick labels once shown
                 click(stars.getChildAt(3));
                 assertEquals("良好", text(review, R.id.tv_comment_star));
             }
