@@ -123,7 +123,7 @@ public class LauncherJobsTest extends HomeTest {
     public void loggingInOnAnotherDeviceLogsOutHere() {
         signUp(PHONE, "secret1");
         launch();
-        waitUntil(() -> server.socketClients(PHONE) == 1);
+        waitUntil(() -> server.socketClients(PHONE) >= 1); // as the other jobs wait for the login
         SignInPresenter other = new SignInPresenter(api());
         other.attachView(new AccountView());
         other.getSignInResult(PHONE, "secret1", "another-device");
