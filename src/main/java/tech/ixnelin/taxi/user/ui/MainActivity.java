@@ -5672,15 +5672,6 @@ public class MainActivity extends BaseMapActivity implements View.OnClickListene
         }
     }
 
-    /**
-     * onResume also sets the flag, so a pause without a stop restores it as well.
-     */
-    @Override
-    protected void onRestart() {
-        super.onRestart();
-        flag = true;
-    }
-
     @Override
     protected void onPause() {
         super.onPause();
