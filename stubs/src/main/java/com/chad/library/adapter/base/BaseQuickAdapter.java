@@ -109,7 +109,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     /** The page asked for failed: the load-more row asks for it again when tapped. */
     public void loadMoreFail() {
-        setLoadState(LOAD_FAIL);
+        mLoadState = LOAD_FAIL;
         notifyDataSetChanged();
     }
 
