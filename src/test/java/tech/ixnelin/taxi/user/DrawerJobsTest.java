@@ -155,6 +155,8 @@ public class DrawerJobsTest extends HomeTest {
         waitUntil(() -> "120.00".equals(text(balance, R.id.tv_money)));
         WithDrawActivity withdraw = open(balance, R.id.btn_deposit, WithDrawActivity.class);
         assertEquals("本次可提现120.00元", text(withdraw, R.id.tv_this_withdraw));
+        // the saved bank details fill the fields when they arrive: type after that
+        waitUntil(() -> server.calls().contains("POST /user/user/wallet/get_bank_info") && !ShadowDialog.getLatestDialog().isShowing());
         ((EditText) withdraw.findViewById(R.id.et_number)).setText("6222020200112233445");
         click(withdraw.findViewById(R.id.post_btn));
         assertEquals("请输入正确的银行开户名", ShadowToast.getTextOfLatestToast());
