@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -41,6 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Store;
+import tech.ixnelin.taxi.user.base.BaseMapActivity;
 import tech.ixnelin.taxi.user.bean.MapEntity;
 import tech.ixnelin.taxi.user.manager.CacheManager;
 import tech.ixnelin.taxi.user.ui.bus.BusCommentActivity;
@@ -322,8 +324,6 @@ public class BusJobsTest extends HomeTest {
                 answer(trips, detail);
                 waitUntil(() -> "已取消".equals(text(rows.getChildAt(row), R.id.name)));
             }
-            // Every open detail screen cancels its own order on the event: close this one first.
-            screens.remove(screens.size() - 1).pause().stop().destroy();
         }
         List<Store.BusOrder> orders = server.busOrders(PHONE);
         assertEquals("3 0", orders.get(0).status + " " + orders.get(1).status);
@@ -348,8 +348,13 @@ public class BusJobsTest extends HomeTest {
         assertEquals("包车费（" + order.days() + "天）", text(lines.getChildAt(0), R.id.name));
         server.driverAt(bus.bus.id, 22.5431, 114.0579);
         click(rows.getChildAt(1).findViewById(R.id.location));
-        AMap map = ((MapView) started(BusLocationActivity.class).findViewById(R.id.map)).getMap();
+        BusLocationActivity where = started(BusLocationActivity.class);
+        AMap map = ((MapView) where.findViewById(R.id.map)).getMap();
         waitUntil(() -> map.getMapScreenMarkers().stream().anyMatch(m -> m.getPosition().latitude == 22.5431 && m.getPosition().longitude == 114.0579));
+        // The user denies the location permission the map screen asked for.
+        where.onRequestPermissionsResult(BaseMapActivity.REQUEST_CODE_ASK_PERMISSIONS,
+                new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals("Some Permission is Denied", ShadowToast.getTextOfLatestToast());
         // With CALL_PHONE already granted, the driver row places the call at once.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         click(rows.getChildAt(1).findViewById(R.id.driver));
@@ -407,6 +412,12 @@ public class BusJobsTest extends HomeTest {
         click(rows.getChildAt(0));
         OrderDetailActivity dispatched = detail(second);
         assertEquals("BC" + second.id + " 已派单", text(dispatched, R.id.order_num) + " " + text(dispatched, R.id.tv_status));
+        // Cancelling from the screen on top leaves the order open beneath it alone.
+        click(dispatched.findViewById(R.id.iv_more));
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rl_cancel_order));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(dispatched::isFinishing);
+        assertEquals("1 0", first.status + " " + second.status);
     }
 
     // ---------- screens nothing in the app opens, started directly ----------
@@ -437,6 +448,21 @@ public class BusJobsTest extends HomeTest {
         BusTravelDetailsActivity.startActivity(host, id);
         BusTravelDetailsActivity trip = started(BusTravelDetailsActivity.class);
         waitUntil(() -> trip.findViewById(R.id.rl_cancel).getVisibility() == View.VISIBLE);
+        // A trip the driver gave up shows the driver's name and car number.
+        api().addOrder(CacheManager.getInstance().getUserId(), "1", "北京西站", "116.321564", "39.894729",
+                "天安门广场", "116.397827", "39.903740", "1200", "8.5", "010", "0").toBlocking().first();
+        String given = String.valueOf(server.currentOrder(PHONE).id);
+        server.advanceOrder(given);
+        server.driverCancel(given);
+        Store.Driver driver = server.order(given).driver;
+        BusTravelDetailsActivity.startActivity(host, given);
+        BusTravelDetailsActivity left = started(BusTravelDetailsActivity.class);
+        waitUntil(() -> driver.number.equals(text(left, R.id.tv_number)));
+        assertEquals(driver.name, text(left, R.id.tv_name));
+        // After a refusal the call icon asks for the phone permission again.
+        shadowOf(left.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CALL_PHONE, true);
+        click(left.findViewById(R.id.iv_call));
+        assertEquals(Manifest.permission.CALL_PHONE, shadowOf(left).getLastRequestedPermission().requestedPermissions[0]);
 
         InformationCenterActivity.startActivity(host);
         RecyclerView items = (RecyclerView) started(InformationCenterActivity.class).findViewById(R.id.recyclerview);

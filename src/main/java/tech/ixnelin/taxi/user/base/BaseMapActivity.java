@@ -413,13 +413,18 @@ public abstract class BaseMapActivity extends BaseActivity implements AMapLocati
                     } else {
                         perms.put(Manifest.permission.ACCESS_COARSE_LOCATION, grantResults[i]);
                     }
-                // Only the fine-location entry decides the outcome. PERMISSION_GRANTED is 0.
-                if (perms.get(Manifest.permission.ACCESS_FINE_LOCATION) != 0) {
+                // The coarse-location entry, the one onCreate asks for, decides the outcome.
+                // PERMISSION_GRANTED is 0.
+                if (perms.get(Manifest.permission.ACCESS_COARSE_LOCATION) != 0) {
                     Toast.makeText(this, "Some Permission is Denied", Toast.LENGTH_SHORT)
                             .show();
                 } else {
                     Log.e(TAG, "onRequestPermissionsResult: ");
-                    // Clearing the client makes startLocation inside initMap build a new one.
+                    // The old client is destroyed and cleared, so startLocation inside initMap
+                    // builds a new one.
+                    if (mlocationClient != null) {
+                        mlocationClient.onDestroy();
+                    }
                     mlocationClient=null;
                     initMap();
                 }

@@ -19,8 +19,8 @@ public class DialogUtils {
     }
 
     /** Asks before cancelling a bus order; confirming posts CancelBusOrderEvent for its detail screen. */
-    public static void showBusCancelOrderDialog(Activity activity) {
-        confirm(activity, new CancelBusOrderEvent());
+    public static void showBusCancelOrderDialog(Activity activity, String order_id) {
+        confirm(activity, new CancelBusOrderEvent(order_id));
     }
 
     private static void confirm(Activity activity, final Object event) {

@@ -209,7 +209,7 @@ public class BusTravelDetailsActivity extends BaseActivity implements OrderDetai
                 .placeholder(R.drawable.user_head_def)
                 .transform(new GlideCircleTransform(mContext))
                 .into(ivHead);
-        tvName.setText(bean.getData().getOrder().getNumber());
+        tvName.setText(bean.getData().getOrder().getRealname());
         tvDescribe.setText(bean.getData().getOrder().getCar_model());
         tvNumber.setText(bean.getData().getOrder().getNumber());
         // The star row takes the rating truncated toward zero: "4.7" gives 4 stars.
@@ -254,14 +254,13 @@ public class BusTravelDetailsActivity extends BaseActivity implements OrderDetai
      */
     private boolean getPermission(Activity mContext) {
         // Returns true only when CALL_PHONE is already granted. If a rationale is due, a toast is
-        // shown and nothing is requested. Otherwise the request goes out and the call is placed
-        // later in onRequestPermissionsResult.
+        // shown first. Then the request goes out and the call is placed later in
+        // onRequestPermissionsResult.
         if (ActivityCompat.checkSelfPermission(mContext, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
             if (android.support.v4.app.ActivityCompat.shouldShowRequestPermissionRationale(mContext, Manifest.permission.CALL_PHONE)) {
                 ToastUtils.showSingleToast("Some Permission is Denied");
-            } else {
-                android.support.v4.app.ActivityCompat.requestPermissions(mContext, new String[]{Manifest.permission.CALL_PHONE}, PHONE_PERMISSION_REQUEST_CODE);
             }
+            android.support.v4.app.ActivityCompat.requestPermissions(mContext, new String[]{Manifest.permission.CALL_PHONE}, PHONE_PERMISSION_REQUEST_CODE);
             return false;
         } else {
             return true;

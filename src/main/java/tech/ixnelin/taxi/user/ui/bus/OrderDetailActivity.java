@@ -578,12 +578,14 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailCont
     }
 
     /**
-     * Every registered detail screen receives this event, and each one cancels the order from its
-     * own intent.
+     * Every registered detail screen receives this event; only the one showing the chosen order
+     * cancels it.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void cancelOrderEvent(CancelBusOrderEvent event) {
-        cancelBusOrderTask();
+        if (event.getOrder_id().equals(getIntent().getStringExtra("order_id"))) {
+            cancelBusOrderTask();
+        }
     }
 
     private void cancelBusOrderTask() {

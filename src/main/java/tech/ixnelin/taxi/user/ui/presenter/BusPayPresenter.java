@@ -36,10 +36,9 @@ public class BusPayPresenter extends RxPresenter<BusPayContract.View>
 
                     }
 
-                    // On failure the view gets no callback and nothing is logged.
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.showError();
                     }
 
                     @Override

@@ -36,10 +36,9 @@ public class BusPayStatusPresenter extends RxPresenter<BusPayStatusContract.View
 
                     }
 
-                    // Failures stop here without reaching the view or the log.
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.showError();
                     }
 
                     @Override

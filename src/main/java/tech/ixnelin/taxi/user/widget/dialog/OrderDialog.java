@@ -68,7 +68,7 @@ public class OrderDialog extends PopupWindow {
                 if (tag==null){
                     DialogUtils.showCancelOrderDialog(context);
                 }else {
-                    DialogUtils.showBusCancelOrderDialog(context);
+                    DialogUtils.showBusCancelOrderDialog(context, order_id);
                 }
                 dismiss();
             }
