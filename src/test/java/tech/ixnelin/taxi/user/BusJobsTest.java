@@ -314,10 +314,7 @@ public class BusJobsTest extends HomeTest {
             click(rows.getChildAt(i));
             OrderDetailActivity detail = started(OrderDetailActivity.class);
             waitUntil(() -> !"".equals(text(detail, R.id.order_num)));
-            click(detail.findViewById(R.id.iv_more));
-            PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-            click(menu.getContentView().findViewById(R.id.rl_cancel_order));
-            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            cancelFromMenu(detail);
             waitUntil(() -> cancellable ? detail.isFinishing() : "当前订单不能取消".equals(ShadowToast.getTextOfLatestToast()));
             if (cancellable) { // back in the list, the bus row shows the new status
                 int row = i;
@@ -413,9 +410,7 @@ public class BusJobsTest extends HomeTest {
         OrderDetailActivity dispatched = detail(second);
         assertEquals("BC" + second.id + " 已派单", text(dispatched, R.id.order_num) + " " + text(dispatched, R.id.tv_status));
         // Cancelling from the screen on top leaves the order open beneath it alone.
-        click(dispatched.findViewById(R.id.iv_more));
-        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rl_cancel_order));
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        cancelFromMenu(dispatched);
         waitUntil(dispatched::isFinishing);
         assertEquals("1 0", first.status + " " + second.status);
     }
@@ -440,18 +435,14 @@ public class BusJobsTest extends HomeTest {
 
     @Test
     public void busTravelDetailsAndInformationCenter() {
-        api().addOrder(CacheManager.getInstance().getUserId(), "1", "北京西站", "116.321564", "39.894729",
-                "天安门广场", "116.397827", "39.903740", "1200", "8.5", "010", "0").toBlocking().first();
-        String id = String.valueOf(server.currentOrder(PHONE).id);
+        String id = expressOrder();
         api().cancelOrder(CacheManager.getInstance().getUserId(), id).toBlocking().first();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         BusTravelDetailsActivity.startActivity(host, id);
         BusTravelDetailsActivity trip = started(BusTravelDetailsActivity.class);
         waitUntil(() -> trip.findViewById(R.id.rl_cancel).getVisibility() == View.VISIBLE);
         // A trip the driver gave up shows the driver's name and car number.
-        api().addOrder(CacheManager.getInstance().getUserId(), "1", "北京西站", "116.321564", "39.894729",
-                "天安门广场", "116.397827", "39.903740", "1200", "8.5", "010", "0").toBlocking().first();
-        String given = String.valueOf(server.currentOrder(PHONE).id);
+        String given = expressOrder();
         server.advanceOrder(given);
         server.driverCancel(given);
         Store.Driver driver = server.order(given).driver;
@@ -594,6 +585,20 @@ public class BusJobsTest extends HomeTest {
             server.advanceBusOrder(id);
         }
         return order;
+    }
+
+    /** Cancels the order from the detail screen's menu and confirms. */
+    private static void cancelFromMenu(OrderDetailActivity detail) {
+        click(detail.findViewById(R.id.iv_more));
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rl_cancel_order));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    /** An express order from Beijing West to Tiananmen Square placed for the test user; its id. */
+    private static String expressOrder() {
+        api().addOrder(CacheManager.getInstance().getUserId(), "1", "北京西站", "116.321564", "39.894729",
+                "天安门广场", "116.397827", "39.903740", "1200", "8.5", "010", "0").toBlocking().first();
+        return String.valueOf(server.currentOrder(PHONE).id);
     }
 
     /** The detail screen the app opened for the order, with its bus rows listed. */
