@@ -115,6 +115,8 @@ public class CarpoolJobsTest extends HomeTest {
         city(0);
         route("宝安机场");
         points("华强北", "宝安国际机场");
+        // The price for one passenger is shown first, so its reply can't land after the next one.
+        waitUntil(() -> "35.00".equals(text(R.id.tv_estimate1_up)));
         passengers(3);
         assertEquals("3人", text(R.id.tv_human_up));
         waitUntil(() -> "105.00".equals(text(R.id.tv_estimate1_up)));
